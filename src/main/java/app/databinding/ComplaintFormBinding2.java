@@ -1,0 +1,372 @@
+package app.databinding;
+
+import android.net.Uri;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.adapters.BindingAdapters;
+import app.viewmodel.QuejasViewModel;
+import mx.gob.peltenia.R;
+
+/**
+ * Binds the complaint form to a QuejasViewModel. Seven observable slots feed one dirty-flag word.
+ * Text typed into the two inputs is written back to the view model.
+ */
+public class ComplaintFormBinding2 extends FormBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
+    /**
+     * Maps layout ids to binding-array indexes 8–14. Indexes 0–7 are views found by tag, whose
+     * tags the constructor clears.
+     */
+    @Nullable
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    static {
+        viewIds.put(R.id.bt_close, 8);
+        viewIds.put(R.id.add_image_button, 9);
+        viewIds.put(R.id.add_image_button11, 10);
+        viewIds.put(R.id.add_image_button22, 11);
+        viewIds.put(R.id.add_image_button33, 12);
+        viewIds.put(R.id.subcategoria, 13);
+        viewIds.put(R.id.description, 14);
+    }
+
+    /**
+     * Two-way path for titleEdit: copies its current text into the view model's description. This
+     * is a no-op when there is no view model or the description holder is null.
+     */
+    public androidx.databinding.InverseBindingListener descriptionListener = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String textValue = y0.b_2.a(titleEdit);
+            QuejasViewModel viewModel = ComplaintFormBinding2.this.viewModel;
+            if (viewModel != null) {
+                androidx.lifecycle.d0_2<String> checkNotNull;
+                checkNotNull = viewModel.getDescription();
+                if ((checkNotNull != null)) {
+                    checkNotNull.o(textValue);
+                }
+            }
+        }
+    };
+
+    /**
+     * Two-way path for suggestionsInput: copies its text into the view model's subcategory. It is
+     * skipped when either the view model or the holder is null.
+     */
+    public androidx.databinding.InverseBindingListener subcategoryListener = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String textValue = y0.b_2.a(suggestionsInput);
+            QuejasViewModel viewModel = ComplaintFormBinding2.this.viewModel;
+            if (viewModel != null) {
+                androidx.lifecycle.d0_2<String> checkNotNull;
+                checkNotNull = viewModel.getSubcategory();
+                if ((checkNotNull != null)) {
+                    checkNotNull.o(textValue);
+                }
+            }
+        }
+    };
+    /**
+     * Flag bits: 0x1 description, 0x2 button state, 0x4 photo one, 0x8 photo two, 0x10
+     * subcategory, 0x20 view model, 0x40 photo three, 0x200 full rebind. The constructor's call to
+     * x() replaces the initial -1.
+     */
+    public long dirtyFlags = -1;
+
+    public ComplaintFormBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 15 is the binding-array size, so indexes 0–14 must match the casts in the next
+        // constructor.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, INCLUDES, viewIds));
+    }
+
+    public ComplaintFormBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 7 observable slots, local ids 0–6; onFieldChange and every updateLiveDataRegistration
+        // call must stay within this range.
+        super(bindingComponent, root, 7,
+                (RelativeLayout) bindings[9], (RelativeLayout) bindings[10],(RelativeLayout) bindings[11],(RelativeLayout) bindings[12]
+                ,(ImageButton) bindings[8], (LinearLayout) bindings[0],
+                (TextInputLayout) bindings[14], (TextInputEditText) bindings[7], (ImageButton) bindings[1],
+                (ImageView) bindings[5], (ImageView) bindings[2],(ImageView) bindings[3],(ImageView) bindings[4]
+                , (AutoCompleteTextView) bindings[6],(TextInputLayout) bindings[13]);
+        this.buttonsLayout.setTag(null);
+        this.titleEdit.setTag(null);
+        this.clearButton.setTag(null);
+
+        this.imageView.setTag(null);
+        this.thumbnailView.setTag(null);
+        this.cameraIcon.setTag(null);
+        this.removeIcon.setTag(null);
+        this.suggestionsInput.setTag(null);
+
+        J(root);
+        x();
+    }
+
+    @Override
+    public boolean w() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void x() {
+        synchronized (this) {
+            // 0x200 alone sets off every branch in l(), including installing the two-way
+            // listeners.
+            dirtyFlags = 512;
+        }
+        F();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onTextChanged((androidx.lifecycle.d0_2<String>) object, fieldId);
+            case 1 :
+                return onBooleanChanged((androidx.lifecycle.b0_2<Boolean>) object, fieldId);
+            case 2 :
+                return onPhotoOneChanged((androidx.lifecycle.d0_2<Uri>) object, fieldId);
+            case 3 :
+                return onPhotoTwoChanged((androidx.lifecycle.d0_2<Uri>) object, fieldId);
+            case 4 :
+                return onSubtitleChanged((androidx.lifecycle.d0_2<String>) object, fieldId);
+            case 5 :
+                return onViewModelChanged((QuejasViewModel) object, fieldId);
+            case 6 :
+                return onPhotoThreeChanged((androidx.lifecycle.d0_2<Uri>) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    public void setTitle(@Nullable String title) {
+    }
+
+    @Override
+    public void setViewModel(@Nullable QuejasViewModel viewModel) {
+        // Slot 5 is registered before the field is stored. Because 0x20 is part of every mask in
+        // l(), replacing or clearing the view model rebinds every field.
+        updateRegistration(5, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x20;
+        }
+        notifyPropertyChanged(13);
+        super.F();
+    }
+
+    public final boolean onViewModelChanged(QuejasViewModel viewModel, int fieldId) {
+        // Only fieldId 0 sets a flag. Any other id is ignored and reported as unhandled.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x20;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onBooleanChanged(androidx.lifecycle.b0_2<Boolean> model, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onTextChanged(androidx.lifecycle.d0_2<String> model, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onPhotoOneChanged(androidx.lifecycle.d0_2<Uri> uri, int rootId) {
+        if (rootId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x4;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onPhotoThreeChanged(androidx.lifecycle.d0_2<Uri> uri, int rootId) {
+        if (rootId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x40;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onPhotoTwoChanged(androidx.lifecycle.d0_2<Uri> uri, int rootId) {
+        if (rootId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x8;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onSubtitleChanged(androidx.lifecycle.d0_2<String> uri, int rootId) {
+        if (rootId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x10;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void l() {
+        // Flags are copied and cleared under the lock. A change arriving during this pass sets
+        // bits again for the next pass instead of being lost.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        String textViewModelGetValueTitleEdit = null;
+        boolean viewModelGetValueClearButton = false;
+        Uri viewModelPhotoOneUriGetValue = null;
+        Uri viewModelPhotoTwoUriGetValue = null;
+        String viewModelSubtitleGetValue = null;
+        QuejasViewModel viewModel = this.viewModel;
+        Uri viewModelPhotoThreeUriGetValue = null;
+
+        // 0x27f = 0x200|0x40|0x20|0x10|0x8|0x4|0x2|0x1, so any set flag enters this block.
+        if ((dirtyFlags & 0x27f) != 0) {
+
+
+            // 0x221 = description | view model | full rebind. With no view model, slot 0 is
+            // registered with null and the text stays null.
+            if ((dirtyFlags & 0x221) != 0) {
+                androidx.lifecycle.d0_2<String> checkNotNull;
+                checkNotNull = viewModel != null ? viewModel.getDescription() : null;
+                updateLiveDataRegistration(0, checkNotNull);
+                if (checkNotNull != null) {
+                    textViewModelGetValueTitleEdit = checkNotNull.f();
+                }
+            }
+
+            if ((dirtyFlags & 0x222) != 0) {
+                androidx.lifecycle.b0_2<Boolean> checkNotNull;
+                checkNotNull = viewModel != null ? viewModel.getButtonState() : null;
+                updateLiveDataRegistration(1, checkNotNull);
+                if (checkNotNull != null) {
+                    // A null or unset Boolean unboxes to false, so the clear button gets false.
+                    viewModelGetValueClearButton = ViewDataBinding.safeUnbox(checkNotNull.f());
+                }
+            }
+
+            if ((dirtyFlags & 0x224) != 0) {
+                androidx.lifecycle.d0_2<Uri> checkNotNull;
+                checkNotNull = viewModel != null ? viewModel.getPhotoOne() : null;
+                updateLiveDataRegistration(2, checkNotNull);
+                if (checkNotNull != null) {
+                    viewModelPhotoOneUriGetValue = checkNotNull.f();
+                }
+            }
+
+            if ((dirtyFlags & 0x228) != 0) {
+                androidx.lifecycle.d0_2<Uri> checkNotNull;
+                checkNotNull = viewModel != null ? viewModel.getPhotoTwo() : null;
+                updateLiveDataRegistration(3, checkNotNull);
+                if (checkNotNull != null) {
+                    viewModelPhotoTwoUriGetValue = checkNotNull.f();
+                }
+            }
+
+            if ((dirtyFlags & 0x230) != 0) {
+                androidx.lifecycle.d0_2<String> checkNotNull;
+                checkNotNull = viewModel != null ? viewModel.getSubcategory() : null;
+                updateLiveDataRegistration(4, checkNotNull);
+                if (checkNotNull != null) {
+                    viewModelSubtitleGetValue = checkNotNull.f();
+                }
+            }
+
+            if ((dirtyFlags & 0x260) != 0) {
+                androidx.lifecycle.d0_2<Uri> checkNotNull;
+                checkNotNull = viewModel != null ? viewModel.getPhotoThree() : null;
+                updateLiveDataRegistration(6, checkNotNull);
+                if (checkNotNull != null) {
+                    viewModelPhotoThreeUriGetValue = checkNotNull.f();
+                }
+            }
+
+        }
+
+
+
+
+
+
+        if ((dirtyFlags & 0x221) != 0) {
+            y0.b_2.c(this.titleEdit, textViewModelGetValueTitleEdit);
+        }
+
+        // The listeners are installed only on a full rebind, so once per x() rather than on every
+        // text change.
+        if ((dirtyFlags & ((long) (0x200))) != 0) {
+            y0.b_2.d(this.titleEdit, null, null, null, descriptionListener);
+            y0.b_2.d(this.suggestionsInput, null, null, null, subcategoryListener);
+        }
+
+        if ((dirtyFlags & 0x222) != 0) {
+            BindingAdapters.bindButtonState(this.clearButton, viewModelGetValueClearButton);
+        }
+        if ((dirtyFlags & 0x224) != 0) {
+            // Photo one drives both imageView and thumbnailView.
+            BindingAdapters.bindImageUri(this.imageView, viewModelPhotoOneUriGetValue);
+            BindingAdapters.bindImageUri(this.thumbnailView, viewModelPhotoOneUriGetValue);
+
+        }
+
+        // Photo three is bound to cameraIcon and photo two to removeIcon.
+        if ((dirtyFlags & 0x260) != 0) {
+            BindingAdapters.bindImageUri(this.cameraIcon, viewModelPhotoThreeUriGetValue);
+
+        }
+        if ((dirtyFlags & 0x228) != 0) {
+            BindingAdapters.bindImageUri(this.removeIcon, viewModelPhotoTwoUriGetValue);
+
+        }
+
+        if ((dirtyFlags & 0x230) != 0) {
+            y0.b_2.c(this.suggestionsInput, viewModelSubtitleGetValue);
+        }
+
+
+
+    }
+
+}

@@ -1,0 +1,421 @@
+package app.databinding;
+
+import android.net.Uri;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ScrollView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import mx.gob.peltenia.R;
+import mx.gob.peltenia.util.RoundedImageView;
+
+import adapter.BindingAdapters;
+import product.ProductViewModel;
+
+public class ProductFormBindingImpl extends ProductFormBinding {
+
+    public static final ViewDataBinding.i_2 includes = null;
+
+    /**
+     * Views bound by id only. Slots 7 to 9 hold the three input layouts and must match the casts
+     * in the constructor.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.title, 7);
+        sViewsWithIds.put(R.id.price, 8);
+        sViewsWithIds.put(R.id.description, 9);
+    }
+
+    // Two-way binding: writes the edited title back to the view model.
+    public androidx.databinding.g_2 mboundView1androidTextAttrChanged = new androidx.databinding.g_2() {
+        @Override
+        public void a() {
+            // Reads the edited text. If the view model or its LiveData is missing, the edit is
+            // dropped.
+            String callbackArg = y0.b_2.a(getMboundView1(ProductFormBindingImpl.this));
+            ProductViewModel viewModel = ProductFormBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                androidx.lifecycle.d0_2<String> viewModelTitle = viewModel.getTitle();
+                if (viewModelTitle != null) {
+                    viewModelTitle.o(callbackArg);
+                }
+            }
+        }
+    };
+
+    // Two-way binding: writes the edited price back to the view model.
+    public androidx.databinding.g_2 mboundView2androidTextAttrChanged = new androidx.databinding.g_2() {
+        @Override
+        public void a() {
+            String callbackArg = y0.b_2.a(getMboundView2(ProductFormBindingImpl.this));
+            ProductViewModel viewModel = ProductFormBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                androidx.lifecycle.d0_2<String> viewModelPrice = viewModel.getPrice();
+                if (viewModelPrice != null) {
+                    viewModelPrice.o(callbackArg);
+                }
+            }
+        }
+    };
+
+    // Two-way binding: writes the edited description back to the view model.
+    public androidx.databinding.g_2 mboundView3androidTextAttrChanged = new androidx.databinding.g_2() {
+        @Override
+        public void a() {
+            String callbackArg = y0.b_2.a(getMboundView3(ProductFormBindingImpl.this));
+            ProductViewModel viewModel = ProductFormBindingImpl.this.viewModel;
+            if (viewModel != null) {
+                androidx.lifecycle.d0_2<String> viewModelDescription = viewModel.getDescription();
+                if (viewModelDescription != null) {
+                    viewModelDescription.o(callbackArg);
+                }
+            }
+        }
+    };
+
+    // Dirty bits: 0x1 title, 0x2 loading, 0x4 enabled, 0x8 image, 0x10 view model,
+    // 0x20 description, 0x40 price, 0x100 full rebind.
+    public long mDirtyFlags = -1L;
+
+    public final ScrollView mboundView0;
+
+    public final TextInputEditText mboundView1;
+
+    public final TextInputEditText mboundView2;
+
+    public final TextInputEditText mboundView3;
+
+    public ProductFormBindingImpl(androidx.databinding.e_2 bindingComponent, View view) {
+        // 10 view slots, indices 0 to 9.
+        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 10, includes, sViewsWithIds));
+    }
+
+    public ProductFormBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        // 7 observed locals, ids 0 to 6, one for each case in B().
+        super(bindingComponent, root, 7
+                , (Button) bindings[4] 
+                , (TextInputLayout) bindings[9] 
+                , (FloatingActionButton) bindings[5] 
+                , (RoundedImageView) bindings[6] 
+                , (TextInputLayout) bindings[8] 
+                , (TextInputLayout) bindings[7] 
+                );
+        submitButton.setTag(null); 
+        fab.setTag(null); 
+        imageView.setTag(null); 
+        this.mboundView0 = (ScrollView) bindings[0]; 
+        this.mboundView0.setTag(null); 
+        this.mboundView1 = (TextInputEditText) bindings[1]; 
+        this.mboundView1.setTag(null); 
+        this.mboundView2 = (TextInputEditText) bindings[2]; 
+        this.mboundView2.setTag(null); 
+        this.mboundView3 = (TextInputEditText) bindings[3]; 
+        this.mboundView3.setTag(null); 
+        J(root);
+        // x() leaves only 0x100 set. That bit is in every mask of l(), so the first pass reads
+        // everything and attaches the text watchers.
+        x(); 
+    }
+
+    public static TextInputEditText getMboundView1(ProductFormBindingImpl binding) {
+        return binding.mboundView1;
+    }
+
+    public static TextInputEditText getMboundView2(ProductFormBindingImpl binding) {
+        return binding.mboundView2;
+    }
+
+    public static TextInputEditText getMboundView3(ProductFormBindingImpl binding) {
+        return binding.mboundView3;
+    }
+
+    @Override
+    public void setViewModel(ProductViewModel viewModel) {
+        // Id 4 is the local that B() routes to onChangeViewModel.
+        M(4, viewModel); 
+        this.viewModel = viewModel;
+        synchronized(this) {
+            // 0x10 is in every read mask of l(), so a new view model rereads all six LiveData
+            // values.
+            mDirtyFlags |= 0x10L;
+        }
+        d(8); 
+        super.F(); 
+    }
+
+    @Override
+    public void l() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ProductViewModel viewModel = this.viewModel;
+        boolean viewModelLoadingGetValueBoolean = false;
+        java.lang.String viewModelTitleGetValue;
+        java.lang.String imageBtnText;
+        android.net.Uri viewModelImageVmText;
+        java.lang.String viewModelDescriptionGetValue;
+        java.lang.String viewModelPriceGetValue;
+        // 0x17f covers the field bits 0x1 to 0x40 plus full rebind 0x100; if none is set, nothing
+        // is read.
+        if ((dirtyFlags & 0x17fL) != 0) {
+            // Each mask is the field's bit plus 0x10 and 0x100. For example, title is 0x111 =
+            // 0x100 | 0x10 | 0x1.
+            if ((dirtyFlags & 0x111L) != 0) {
+                LiveData viewModelTitle;
+                if (viewModel != null) {
+                    viewModelTitle = viewModel.getTitle();
+                } else {
+                    viewModelTitle = null;
+                }
+                // The local id passed here must match its case in B(): 0 title, 1 loading, 2
+                // has-image, 3 image, 5 description, 6 price.
+                L(0, viewModelTitle);
+
+                if (viewModelTitle != null) {
+                    viewModelTitleGetValue = (java.lang.String) viewModelTitle.f();
+                } else {
+                    viewModelTitleGetValue = null;
+                }
+            } else {
+                viewModelTitleGetValue = null;
+            }
+            if ((dirtyFlags & 0x112L) != 0) {
+                LiveData viewModelLoading;
+                if (viewModel != null) {
+                    viewModelLoading = viewModel.getLoading();
+                } else {
+                    viewModelLoading = null;
+                }
+                L(1, viewModelLoading);
+
+                viewModelLoadingGetValueBoolean = ViewDataBinding.G(viewModelLoading != null ? (java.lang.Boolean) viewModelLoading.f() : null);
+            }
+            long dirtyFlagsAnd0x114L = dirtyFlags & 0x114L;
+            if (dirtyFlagsAnd0x114L != 0) {
+                LiveData<java.lang.Boolean> viewModelEnabled;
+                if (viewModel != null) {
+                    // The local called enabled is fed from getHasImage(), and it chooses the
+                    // submit button label.
+                    viewModelEnabled = viewModel.getHasImage();
+                } else {
+                    viewModelEnabled = null;
+                }
+                L(2, viewModelEnabled);
+
+                boolean viewModelEnabledGetValueBoolean = ViewDataBinding.G(viewModelEnabled != null ? viewModelEnabled.f() : null);
+                if (dirtyFlagsAnd0x114L != 0) {
+                    if (viewModelEnabledGetValueBoolean) {
+                        dirtyFlags |= 0x400L;
+                    }
+                    else {
+                        dirtyFlags |= 0x200L;
+                    }
+                }
+                // An existing image gives the change-image prompt; otherwise the add-image prompt
+                // is used.
+                imageBtnText = submitButton.getResources().getString(viewModelEnabledGetValueBoolean ? R.string.prompt_change_image : R.string.prompt_add_image);
+            } else {
+                imageBtnText = null;
+            }
+            if ((dirtyFlags & 0x118L) != 0) {
+                LiveData viewModelImage;
+                if (viewModel != null) {
+                    viewModelImage = viewModel.getImage();
+                } else {
+                    viewModelImage = null;
+                }
+                L(3, viewModelImage);
+
+                if (viewModelImage != null) {
+                    viewModelImageVmText = (android.net.Uri) viewModelImage.f();
+                } else {
+                    viewModelImageVmText = null;
+                }
+            } else {
+                viewModelImageVmText = null;
+            }
+            if ((dirtyFlags & 0x130L) != 0) {
+                LiveData viewModelDescription;
+                if (viewModel != null) {
+                    viewModelDescription = viewModel.getDescription();
+                } else {
+                    viewModelDescription = null;
+                }
+                L(5, viewModelDescription);
+
+                if (viewModelDescription != null) {
+                    viewModelDescriptionGetValue = (java.lang.String) viewModelDescription.f();
+                } else {
+                    viewModelDescriptionGetValue = null;
+                }
+            } else {
+                viewModelDescriptionGetValue = null;
+            }
+            if ((dirtyFlags & 0x150L) != 0) {
+                LiveData viewModelPrice;
+                if (viewModel != null) {
+                    viewModelPrice = viewModel.getPrice();
+                } else {
+                    viewModelPrice = null;
+                }
+                L(6, viewModelPrice);
+
+                if (viewModelPrice != null) {
+                    viewModelPriceGetValue = (java.lang.String) viewModelPrice.f();
+                } else {
+                    viewModelPriceGetValue = null;
+                }
+            } else {
+                viewModelPriceGetValue = null;
+            }
+        } else {
+            viewModelPriceGetValue = null;
+            viewModelTitleGetValue = null;
+            imageBtnText = null;
+            viewModelImageVmText = null;
+            viewModelDescriptionGetValue = null;
+        }
+        if ((dirtyFlags & 0x114L) != 0) {
+                    y0.b_2.c(this.submitButton, imageBtnText);
+        }
+        if ((dirtyFlags & 0x112L) != 0) {
+                    BindingAdapters.bindLoading(this.fab, viewModelLoadingGetValueBoolean);
+        }
+        if ((dirtyFlags & 0x118L) != 0) {
+                    BindingAdapters.bindImageUri(this.imageView, viewModelImageVmText);
+        }
+        if ((dirtyFlags & 0x111L) != 0) {
+                    y0.b_2.c(this.mboundView1, viewModelTitleGetValue);
+        }
+        // Watchers are attached only when 0x100 is set, which happens after x(), not on each field
+        // change.
+        if ((dirtyFlags & 0x100L) != 0) {
+                    y0.b_2.d(this.mboundView1, null, null, null, mboundView1androidTextAttrChanged);
+                    y0.b_2.d(this.mboundView2, null, null, null, mboundView2androidTextAttrChanged);
+                    y0.b_2.d(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
+        }
+        if ((dirtyFlags & 0x150L) != 0) {
+                    y0.b_2.c(this.mboundView2, viewModelPriceGetValue);
+        }
+        if ((dirtyFlags & 0x130L) != 0) {
+                    y0.b_2.c(this.mboundView3, viewModelDescriptionGetValue);
+        }
+    }
+    @Override
+    public boolean B(int localFieldId, Object object, int fieldId) {
+        // Unknown ids fall through and report no change.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelTitle((androidx.lifecycle.d0_2<java.lang.String>) object, fieldId);
+            case 1 :
+                return onChangeViewModelLoading((androidx.lifecycle.b0_2<java.lang.Boolean>) object, fieldId);
+            case 2 :
+                return onChangeViewModelEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+            case 3 :
+                return onChangeViewModelImage((androidx.lifecycle.d0_2<android.net.Uri>) object, fieldId);
+            case 4 :
+                return onChangeViewModel((ProductViewModel) object, fieldId);
+            case 5 :
+                return onChangeViewModelDescription((androidx.lifecycle.d0_2<java.lang.String>) object, fieldId);
+            case 6 :
+                return onChangeViewModelPrice((androidx.lifecycle.d0_2<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * In every onChange method, only fieldId 0 counts as a change; other ids return false and
+     * leave the flags alone.
+     */
+    public final boolean onChangeViewModel(ProductViewModel ViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeViewModelLoading(androidx.lifecycle.b0_2<java.lang.Boolean> ViewModelLoading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeViewModelDescription(androidx.lifecycle.d0_2<java.lang.String> ViewModelDescription, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeViewModelImage(androidx.lifecycle.d0_2<android.net.Uri> ViewModelImage, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeViewModelEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelEnabled, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeViewModelPrice(androidx.lifecycle.d0_2<java.lang.String> ViewModelPrice, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeViewModelTitle(androidx.lifecycle.d0_2<java.lang.String> ViewModelTitle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void x() {
+        synchronized(this) {
+            // This assigns rather than ORs. Pending bits are replaced, because 0x100 alone already
+            // triggers every read and every write.
+            mDirtyFlags = 0x100L;
+        }
+        F();
+    }
+    @Override
+    public boolean w() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,159 @@
+package app.queja.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.DiffUtil;
+
+import app.adapter.BindingListAdapter;
+import app.core.NoResult;
+import app.databinding.QuejaBinding;
+import app.function.SingleArgFunction;
+import app.nav.Router;
+import app.nav.RouterLookup;
+
+import java.util.Iterator;
+
+import mx.gob.peltenia.R;
+import mx.gob.peltenia.data.Queja;
+import mx.gob.peltenia.data.Responsable;
+
+import util.collection.Checks;
+import util.collection.DefaultConstructorMarker;
+
+/**
+ * Like the other queja adapters, but a row navigates only when the current user is one of its
+ * responsables.
+ */
+public final class CurrentEmailQuejaAdapter extends BindingListAdapter<Queja, QuejaBinding> {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Static, so every instance compares against the same address. It is set through
+     * setCurrentEmail or Companion.setEmail.
+     */
+    public static String currentEmail = "";
+    public final SingleArgFunction<Queja, NoResult> listener;
+
+    public CurrentEmailQuejaAdapter(SingleArgFunction<? super Queja, NoResult> listener) {
+        super(new DiffUtil.ItemCallback<Queja>() {
+            @Override
+            public boolean areContentsTheSame(Queja oldItem, Queja newItem) {
+                Checks.checkNotNullParameter(oldItem, "oldItem");
+                Checks.checkNotNullParameter(newItem, "newItem");
+                return Checks.areEqual(oldItem, newItem);
+            }
+
+            @Override
+            public boolean areItemsTheSame(Queja oldItem, Queja newItem) {
+                Checks.checkNotNullParameter(oldItem, "oldItem");
+                Checks.checkNotNullParameter(newItem, "newItem");
+                // Items match by id; contents are compared with Queja.equals.
+                return Checks.areEqual(oldItem.getIdQueja(), newItem.getIdQueja());
+            }
+        });
+        this.listener = (SingleArgFunction<Queja, NoResult>) listener;
+    }
+
+    public CurrentEmailQuejaAdapter(SingleArgFunction listener, int mask, DefaultConstructorMarker marker) {
+        // Bit 0 of mask selects a null listener.
+        this((mask & 1) != 0 ? null : listener);
+    }
+
+    /**
+     * Accepts any value, null included; Companion.setEmail rejects null first.
+     */
+    public static final void setCurrentEmail(String email) {
+        currentEmail = email;
+    }
+
+    public static final void reportQueja(Queja item, View view) {
+        Checks.checkNotNullParameter(item, "$item");
+        Checks.checkNotNullExpressionValue(view, "it");
+        Router router = RouterLookup.find(view);
+        QuejaFragmentDirections.ActionFactory factory = QuejaFragmentDirections.factory;
+        String idQueja = item.getIdQueja();
+        // Throws on a missing id or name; the name travels as quejaTexto.
+        Checks.checkNotNull(idQueja);
+        String nombreQueja = item.getNombreQueja();
+        Checks.checkNotNull(nombreQueja);
+        router.navigate(factory.actionToSelmeLix(idQueja, nombreQueja));
+    }
+
+    public static final void onItemClick(QuejaBinding binding, CurrentEmailQuejaAdapter adapter, View view) {
+        Checks.checkNotNullParameter(adapter, "this$0");
+        Queja item = binding.getQueja();
+        // Nothing happens without a bound queja or a listener.
+        if (item != null) {
+            SingleArgFunction<Queja, NoResult> listener = adapter.listener;
+            if (listener != null) {
+                listener.invoke(item);
+            }
+        }
+    }
+
+    @Override
+    public void bindItem(QuejaBinding binding, Queja item) {
+        Object obj;
+        Checks.checkNotNullParameter(binding, "binding");
+        Checks.checkNotNullParameter(item, "item");
+        binding.setQueja(item);
+        boolean found = false;
+        Iterable responsables = item.getResponsables();
+        // Throws if the queja has no responsables list; an empty list simply yields no match.
+        Checks.checkNotNull(responsables);
+        Iterator it = responsables.iterator();
+        // Look for a responsable whose e-mail matches the current user's.
+        while (true) {
+            if (!it.hasNext()) {
+                // obj stays null when the list runs out without a match.
+                obj = null;
+                break;
+            }
+            obj = it.next();
+            // Stops at the first responsable whose correo equals currentEmail. Every element is
+            // cast to Responsable.
+            if (Checks.areEqual(((Responsable) obj).getCorreo(), currentEmail)) {
+                break;
+            }
+        }
+        if (((Responsable) obj) != null) {
+            found = true;
+        }
+        // Only matching rows get the navigation listener here; nothing is set for the others.
+        if (found) {
+            binding.getRoot().setOnClickListener(view -> reportQueja(item, view));
+        }
+    }
+
+    @Override
+    public QuejaBinding createBinding(ViewGroup parent) {
+        Checks.checkNotNullParameter(parent, "parent");
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                R.layout.queja_item, parent, false);
+        QuejaBinding quejaBinding = (QuejaBinding) binding;
+        CurrentEmailQuejaAdapter adapter = this;
+        quejaBinding.getRoot().setOnClickListener(view -> onItemClick(quejaBinding, adapter, view));
+        Checks.checkNotNullExpressionValue(binding, "inflate<QuejaItemBinding\u2026}\n            }\n        }");
+        return quejaBinding;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Rejects null, then writes the shared static address.
+         */
+        public final void setEmail(String value) {
+            Checks.checkNotNullParameter(value, "<set-?>");
+            CurrentEmailQuejaAdapter.setCurrentEmail(value);
+        }
+    }
+}

@@ -1,0 +1,227 @@
+package mx.gob.peltenia.worker;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.work.CoroutineWorker;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import core.Outcome;
+import core.Unit;
+
+import coroutines.Continuation;
+import coroutines.SafeContinuation;
+
+import debug.DebugProbesKt;
+
+import functions.Function1;
+import functions.Function2;
+
+import internal.DefaultConstructorMarker;
+
+import app.coroutines.CoroutineUtilsKt;
+import intrinsics.IntrinsicsKt;
+
+import java.io.FileNotFoundException;
+
+import mx.gob.peltenia.MainActivity;
+import mx.gob.peltenia.R;
+import mx.gob.peltenia.data.MonitorRepository;
+import mx.gob.peltenia.data.Result;
+
+import app.util.NotificationHelper;
+
+/**
+ * Uploads one image for a complaint report subcategory and shows its progress and outcome as
+ * notifications. The input must hold the image URI under "key-image-uri-3". On success, the output
+ * adds the uploaded URI under "key-uploaded-uri-3".
+ */
+public final class ImageReporteQuejaUploaderWorker3 extends CoroutineWorker {
+   public final Context appContext;
+   public final MonitorRepository repository;
+   public String subCategory;
+   public String imageId;
+   public String imageActivity;
+
+   public ImageReporteQuejaUploaderWorker3(android.content.Context context, WorkerParameters workerParams) {
+      super(context, workerParams);
+      Context applicationContext = this.getApplicationContext();
+      this.appContext = applicationContext;
+      this.repository = new MonitorRepository();
+      // A missing subcategory, image id or image activity throws here, during construction, so
+      // doWork never starts. The keys are checked in this order.
+      String value = this.getInputData().getString("key-reporte-queja-sub-categoria");
+      if (value == null) {
+         throw new IllegalStateException("Required value was null.".toString());
+      } else {
+         this.subCategory = value;
+         value = this.getInputData().getString("key-image-id");
+         if (value == null) {
+            throw new IllegalStateException("Required value was null.".toString());
+         } else {
+            this.imageId = value;
+            value = this.getInputData().getString("key-image-activity");
+            if (value == null) {
+               throw new IllegalStateException("Required value was null.".toString());
+            } else {
+               this.imageActivity = value;
+            }
+         }
+      }
+   }
+
+   /**
+    * Progress is passed against a maximum of 100. So 45 shows the bar 45% full.
+    */
+   public final void showProgressNotification(final String message, int progress) {
+      // mask 8: the fourth argument takes its default value
+      NotificationHelper.showNotification$default(NotificationHelper.instance, this.appContext, 100, progress, false, (Function1)(new Function1() {
+
+         public void invoke(NotificationHelper.NotificationData $this$progressable) {
+            // The id comes from the subcategory hash, so this notification and the failure notice
+            // share one slot. It is also shared with the -2 worker when both use the same
+            // subcategory.
+            $this$progressable.setNotificationId(ImageReporteQuejaUploaderWorker3.this.subCategory.hashCode());
+            $this$progressable.setContentTitle(ImageReporteQuejaUploaderWorker3.this.subCategory);
+            $this$progressable.setContentText(message);
+            $this$progressable.setSmallIcon(R.drawable.notif_add_a_photo_blue_24dp);
+         }
+
+         @Override
+         public Object invoke(Object data) {
+            this.invoke((NotificationHelper.NotificationData)data);
+            return Unit.INSTANCE;
+         }
+
+      }), 8, (Object)null);
+   }
+
+   public final void handleUploadResult(Uri imageUri) {
+      NotificationHelper helper = NotificationHelper.instance;
+      // The progress notification is always cancelled first, whether the upload succeeded or
+      // failed.
+      helper.cancelNotification(this.appContext, this.subCategory.hashCode());
+      // A non-null URI means success, and success leaves no notification behind.
+      if (imageUri != null) {
+         return;
+      }
+      Context context = this.appContext;
+      final String message = context.getString(R.string.upload_failure);
+      // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
+      Intent intent = (new Intent(this.getApplicationContext(), MainActivity.class)).addFlags(603979776);
+      // FLAG_UPDATE_CURRENT
+      final PendingIntent pendingIntent = PendingIntent.getActivity(this.getApplicationContext(), 0, intent, 134217728);
+      // The PendingIntent uses request code 0 with FLAG_UPDATE_CURRENT, which the -2 worker also
+      // uses for the same intent. Android treats these as one PendingIntent and updates it in
+      // place.
+      helper.notifyWithBuilder(this.appContext, (Function1)(new Function1() {
+
+         public void invoke(NotificationHelper.NotificationData $this$show) {
+            $this$show.setNotificationId(ImageReporteQuejaUploaderWorker3.this.subCategory.hashCode());
+            $this$show.setContentTitle(ImageReporteQuejaUploaderWorker3.this.subCategory);
+            $this$show.setContentText(message);
+            $this$show.setPendingIntent(pendingIntent);
+         }
+
+         @Override
+         public Object invoke(Object data) {
+            this.invoke((NotificationHelper.NotificationData)data);
+            return Unit.INSTANCE;
+         }
+
+      }));
+   }
+
+   /**
+    * Suspends until the repository callback reports Success or Error. Loading only redraws
+    * progress and does not resume.
+    */
+   public final Object uploadImage(final Context context, final Uri imageUri, final Continuation<? super ListenableWorker.Result> $completion) throws FileNotFoundException {
+      SafeContinuation safeContinuation = new SafeContinuation(CoroutineUtilsKt.intercepted($completion));
+      Continuation continuation = (Continuation)safeContinuation;
+      this.repository.uploadImageWithUri(context, this.imageId, this.imageActivity, imageUri, (Function2)(new Function2() {
+         public final void invoke(Result result, int progress) {
+            if (result instanceof Result.Success) {
+               ImageReporteQuejaUploaderWorker3.access$showResult(ImageReporteQuejaUploaderWorker3.this, (Uri)((Result.Success)result).getData());
+               // All input data is carried into the output. The -3 suffix keeps this key apart
+               // from the -2 worker's key.
+               Data.Builder builder = (new Data.Builder()).putAll(ImageReporteQuejaUploaderWorker3.this.getInputData()).putString("key-uploaded-uri-3", ((Result.Success)result).getData().toString());
+               Outcome.Companion companion = Outcome.Companion;
+               Object workResult = ListenableWorker.Result.success(builder.build());
+               continuation.resumeWith(Outcome.success(workResult));
+            } else if (result instanceof Result.Loading) {
+               ImageReporteQuejaUploaderWorker3 worker = ImageReporteQuejaUploaderWorker3.this;
+               String label = context.getString(R.string.progress_uploading);
+               ImageReporteQuejaUploaderWorker3.access$showProgress(worker, label, progress);
+            } else if (result instanceof Result.Error) {
+               ImageReporteQuejaUploaderWorker3.access$showResult(ImageReporteQuejaUploaderWorker3.this, (Uri)null);
+               Outcome.Companion companion = Outcome.Companion;
+               // An upload error ends the work as failure, not retry, so WorkManager will not
+               // rerun it.
+               Object workResult = ListenableWorker.Result.failure();
+               continuation.resumeWith(Outcome.success(workResult));
+            }
+
+         }
+
+         @Override
+         public Object invoke(Object result, Object progress) {
+            this.invoke((Result)result, ((Number)progress).intValue());
+            return Unit.INSTANCE;
+         }
+      }));
+      // If the callback resumed already, the result is returned directly. Otherwise the worker
+      // suspends until the callback resumes it.
+      Object outcome = safeContinuation.getOrThrow();
+      if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+         DebugProbesKt.probeCoroutineSuspended($completion);
+      }
+
+      return outcome;
+   }
+
+   /**
+    * A missing URI key throws instead of returning a failure result.
+    */
+   @Override
+   public Object doWork(Continuation<? super ListenableWorker.Result> $completion) throws FileNotFoundException {
+      String uriString = this.getInputData().getString("key-image-uri-3");
+      // Uri.parse returns a Uri for any non-null string. So only an absent key reaches the throw
+      // below.
+      Uri imageUri = uriString != null ? Uri.parse(uriString) : null;
+      if (imageUri == null) {
+         throw new IllegalStateException("Image URI doesn't exist");
+      } else {
+         return this.uploadImage(this.appContext, imageUri, $completion);
+      }
+   }
+
+   public static final String access$getSubCategory$p(ImageReporteQuejaUploaderWorker3 $this) {
+      return $this.subCategory;
+   }
+
+   public static final void access$showProgress(ImageReporteQuejaUploaderWorker3 $this, String label, int progress) {
+      $this.showProgressNotification(label, progress);
+   }
+
+   public static final void access$showResult(ImageReporteQuejaUploaderWorker3 $this, Uri imageUri) {
+      $this.handleUploadResult(imageUri);
+   }
+
+   static {
+      new ImageReporteQuejaUploaderWorker3.Companion((DefaultConstructorMarker)null);
+   }
+
+   public static final class Companion {
+      public Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker $constructor_marker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,109 @@
+package selmelix;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.DiffUtil;
+
+import databinding.QuejaReporteItemBinding;
+
+import adapter.BindingListAdapter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import util.DefaultConstructorMarker;
+import util.Preconditions;
+
+import mx.gob.peltenia.R;
+import mx.gob.peltenia.data.ReporteQueja;
+
+import navigation.NavController;
+import navigation.Navigation;
+
+public final class ReporteQuejaAdapter extends BindingListAdapter<ReporteQueja, QuejaReporteItemBinding> {
+    @Nullable
+    public final Function1<ReporteQueja, Unit> onItemClick;
+
+    /**
+     * Default-argument entry point: when bit 0 of mask is set, onItemClick was omitted and becomes
+     * null. The marker is ignored.
+     */
+    public ReporteQuejaAdapter(Function1 onItemClick, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : onItemClick);
+    }
+
+    public ReporteQuejaAdapter(@Nullable Function1<? super ReporteQueja, Unit> onItemClick) {
+        // Rows are matched by id, and contents by full equality, so any change to an item with the
+        // same id rebinds that row in place.
+        super(new DiffUtil.ItemCallback<ReporteQueja>() {
+
+            @Override
+            public boolean areContentsTheSame(ReporteQueja oldItem, ReporteQueja newItem) {
+                return Preconditions.areEqual(oldItem, newItem);
+            }
+
+            @Override
+            public boolean areItemsTheSame(ReporteQueja oldItem, ReporteQueja newItem) {
+                return Preconditions.areEqual(oldItem.getId(), newItem.getId());
+            }
+        });
+        
+        this.onItemClick = (Function1<ReporteQueja, Unit>) onItemClick;
+    }
+
+    @NonNull
+    @Override
+    public QuejaReporteItemBinding onCreateViewHolder(@NonNull ViewGroup parent) {
+        ViewDataBinding binding = DataBindingUtil.inflate(
+            LayoutInflater.from(parent.getContext()),
+            R.layout.queja_reporte_item,
+            parent,
+            false
+        );
+        QuejaReporteItemBinding complaintBinding = (QuejaReporteItemBinding) binding;
+        
+        // Set up click listener for the card
+        complaintBinding.getRoot().setOnClickListener(view -> handleItemClick(complaintBinding, this, view));
+        
+        return complaintBinding;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull QuejaReporteItemBinding binding, @NonNull ReporteQueja item) {
+        binding.setComplaint(item);
+
+        // Both action buttons are hidden for every item in this list, whatever its status.
+        binding.btnSecondary.setVisibility(View.GONE);
+        binding.btnPrimary.setVisibility(View.GONE);
+
+        // Replaces the root listener set in onCreateViewHolder, so once a row is bound, tapping it
+        // opens the solucionador details for that item.
+        binding.getRoot().setOnClickListener(view -> navigateToDetallesSolucionador(item, view));
+    }
+
+    /**
+     * Does nothing while the binding holds no complaint or no callback was given.
+     */
+    public static final void handleItemClick(QuejaReporteItemBinding binding, ReporteQuejaAdapter adapter, View view) {
+        ReporteQueja item = binding.getComplaint();
+        if (item != null && adapter.onItemClick != null) {
+            adapter.onItemClick.invoke(item);
+        }
+    }
+
+    /**
+     * The item id must be non-null, or this throws before navigating.
+     */
+    public static final void navigateToDetallesSolucionador(ReporteQueja item, View it) {
+        NavController navController = Navigation.findNavController(it);
+        String id = item.getId();
+        Preconditions.checkNotNull(id);
+        navController.navigate(SelmeLixFragmentDirections.actions.actionToDetallesSolucionador(id));
+    }
+}
