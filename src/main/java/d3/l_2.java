@@ -1,29 +1,41 @@
 package d3;
 
-import a3.o_2;
+import com.airbnb.lottie.animation.keyframe.TransformKeyframeAnimation;
 
 import android.graphics.PointF;
+
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Holds nine final parts, each of which may be null.
  */
-public class l_2 implements e3.b_2 {
-    public final e_2 a;
-    public final m_2<PointF, PointF> b;
-    public final g_2 c;
-    public final b_2 d;
-    public final d_2 e;
-    public final b_2 h;
-    public final b_2 i;
-    public final b_2 f;
-    public final b_2 g;
+public class l_2 implements ContentModel {
+    public final AnimatablePathValue a;
+    public final AnimatableValue<PointF, PointF> b;
+    public final AnimatableScaleValue c;
+    public final AnimatableFloatValue d;
+    public final AnimatableIntegerValue e;
+    public final AnimatableFloatValue h;
+    public final AnimatableFloatValue i;
+    public final AnimatableFloatValue f;
+    public final AnimatableFloatValue g;
 
     public l_2() {
         // Leaves every part null, so callers of the getters must handle null.
         this(null, null, null, null, null, null, null, null, null);
     }
 
-    public l_2(e_2 a, m_2<PointF, PointF> b, g_2 c, b_2 d, d_2 e, b_2 h, b_2 i, b_2 f, b_2 g) {
+    public l_2(AnimatablePathValue a, AnimatableValue<PointF, PointF> b, AnimatableScaleValue c, AnimatableFloatValue d, AnimatableIntegerValue e, AnimatableFloatValue h, AnimatableFloatValue i, AnimatableFloatValue f, AnimatableFloatValue g) {
         this.a = a;
         this.b = b;
         this.c = c;
@@ -37,15 +49,15 @@ public class l_2 implements e3.b_2 {
 
     // This model creates no content of its own.
     @Override
-    public z2.c_2 a(x2.e_2 drawable, f3.a_2 layer) {
+    public Content toContent(LottieDrawable drawable, LottieComposition composition, BaseLayer layer) {
         return null;
     }
 
-    public o_2 b() {
-        return new o_2(this);
+    public TransformKeyframeAnimation createAnimation() {
+        return new TransformKeyframeAnimation(new AnimatableTransform(a, b, c, d, e, h, i, f, g));
     }
 
-    public e_2 c() {
+    public AnimatablePathValue getAnchorPoint() {
         return a;
     }
 
@@ -53,35 +65,35 @@ public class l_2 implements e3.b_2 {
      * Getter letters do not follow field letters: d returns i, i returns f, j returns g and k
      * returns h.
      */
-    public b_2 d() {
+    public AnimatableFloatValue getEndOpacity() {
         return i;
     }
 
-    public d_2 e() {
+    public AnimatableIntegerValue getOpacity() {
         return e;
     }
 
-    public m_2<PointF, PointF> f() {
+    public AnimatableValue<PointF, PointF> getPosition() {
         return b;
     }
 
-    public b_2 g() {
+    public AnimatableFloatValue getRotation() {
         return d;
     }
 
-    public g_2 h() {
+    public AnimatableScaleValue getScale() {
         return c;
     }
 
-    public b_2 i() {
+    public AnimatableFloatValue getSkew() {
         return f;
     }
 
-    public b_2 j() {
+    public AnimatableFloatValue getSkewAngle() {
         return g;
     }
 
-    public b_2 k() {
+    public AnimatableFloatValue getStartOpacity() {
         return h;
     }
 }

@@ -1,42 +1,42 @@
 package d5;
 
-import c5.d_2;
-import c5.g_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import e5.h_2;
-import e5.j_2;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
-import k5.p_2;
+import kotlin.jvm.functions.Function2;
 
-import util.collection.i_2;
-import util.collection.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-import z4.l_2;
-import z4.q_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public class b_2 {
     // Builds a continuation that runs the two-argument suspend function once and then reports to the completion.
-    public static final <R, T> d_2<q_2> a(p_2<? super R, ? super d_2<? super T>, ? extends Object> function, R receiver,
-            d_2<? super T> completion) {
-        i_2.e(function, "<this>");
-        i_2.e(completion, "completion");
-        d_2 probe = h_2.a(completion);
-        d_2 continuation;
+    public static final <R, T> Continuation<Unit> a(Function2<? super R, ? super Continuation<? super T>, ? extends Object> function, R receiver,
+            Continuation<? super T> completion) {
+        Intrinsics.checkNotNullParameter(function, "<this>");
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        Continuation probe = DebugProbesKt.probeCoroutineCreated(completion);
+        Continuation continuation;
         // A function that can build its own continuation does so, and the hand-written state
         // machines below are skipped.
-        if (function instanceof e5.a_2) {
-            continuation = ((e5.a_2) function).h(receiver, probe);
+        if (function instanceof kotlin.coroutines.jvm.internal.BaseContinuationImpl) {
+            continuation = ((kotlin.coroutines.jvm.internal.BaseContinuationImpl) function).create(receiver, probe);
         } else {
-            g_2 context = probe.getContext();
-            final d_2 probeCopy = probe;
-            final p_2<? super R, ? super d_2<? super T>, ? extends Object> functionCopy = function;
+            CoroutineContext context = probe.getContext();
+            final Continuation probeCopy = probe;
+            final Function2<? super R, ? super Continuation<? super T>, ? extends Object> functionCopy = function;
             // Context c5.h_2.c gets the j_2 wrapper; any other context gets e5.d_2, which is given
             // the context.
-            continuation = context == c5.h_2.c ? new j_2(probe) {
+            continuation = context == kotlin.coroutines.EmptyCoroutineContext.INSTANCE ? new RestrictedContinuationImpl(probe) {
                 public int d;
 
                 @Override
-                public Object l(Object result) {
+                public Object invokeSuspend(Object result) {
                     // The states run 0, 1, 2. A first call runs the function, a second call passes
                     // its resumed result through, and any later call throws.
                     int state = d;
@@ -45,32 +45,32 @@ public class b_2 {
                             throw new IllegalStateException("This coroutine had already completed".toString());
                         }
                         d = 2;
-                        l_2.b(result);
+                        ResultKt.throwOnFailure(result);
                     } else {
                         // The state advances before the function is called, so a resume during
                         // that call is handled as state 1.
                         d = 1;
-                        l_2.b(result);
-                        result = ((p_2) o_2.a(function, 2)).g(receiver, this);
+                        ResultKt.throwOnFailure(result);
+                        result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, 2)).invoke(receiver, this);
                     }
                     return result;
                 }
-            } : new e5.d_2(probe, context) {
+            } : new kotlin.coroutines.jvm.internal.ContinuationImpl(probe, context) {
                 public int g;
 
                 @Override
-                public Object l(Object result) {
+                public Object invokeSuspend(Object result) {
                     int state = this.g;
                     if (state != 0) {
                         if (state != 1) {
                             throw new IllegalStateException("This coroutine had already completed".toString());
                         }
                         this.g = 2;
-                        l_2.b(result);
+                        ResultKt.throwOnFailure(result);
                     } else {
                         this.g = 1;
-                        l_2.b(result);
-                        result = ((p_2) o_2.a(functionCopy, 2)).g(receiver, this);
+                        ResultKt.throwOnFailure(result);
+                        result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(functionCopy, 2)).invoke(receiver, this);
                     }
                     return result;
                 }
@@ -80,14 +80,14 @@ public class b_2 {
     }
 
     // Returns the intercepted form when the continuation supports it, else the continuation itself.
-    public static final <T> d_2<T> b(d_2<? super T> continuation) {
-        i_2.e(continuation, "<this>");
-        e5.d_2 contextContinuation;
-        if (continuation instanceof e5.d_2) {
-            contextContinuation = (e5.d_2) continuation;
+    public static final <T> Continuation<T> b(Continuation<? super T> continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "<this>");
+        kotlin.coroutines.jvm.internal.ContinuationImpl contextContinuation;
+        if (continuation instanceof kotlin.coroutines.jvm.internal.ContinuationImpl) {
+            contextContinuation = (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation;
         } else {
             contextContinuation = null;
         }
-        return contextContinuation != null ? (d_2<T>) contextContinuation.n() : (d_2<T>) continuation;
+        return contextContinuation != null ? (Continuation<T>) contextContinuation.intercepted() : (Continuation<T>) continuation;
     }
 }

@@ -7,6 +7,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
@@ -15,16 +17,16 @@ import java.lang.ref.WeakReference;
 /**
  * Wraps an ActionBarContextView and a MenuBuilder, forwarding menu events to the callback i.
  */
-public class e_2 extends b_2
+public class e_2 extends ActionMode
         implements MenuBuilder.Callback {
     public Context f;
     public ActionBarContextView g;
-    public b_2.a_2 i;
+    public ActionMode.Callback i;
     public MenuBuilder l;
     public WeakReference<View> j;
     public boolean k;
 
-    public e_2(Context context, ActionBarContextView view, b_2.a_2 callback,
+    public e_2(Context context, ActionBarContextView view, ActionMode.Callback callback,
                                 boolean isFocusable) {
         f = context;
         g = view;
@@ -37,33 +39,33 @@ public class e_2 extends b_2
     }
 
     @Override
-    public void p(CharSequence title) {
+    public void setTitle(CharSequence title) {
         g.setTitle(title);
     }
 
     @Override
-    public void o(int resId) {
-        p(f.getString(resId));
+    public void setTitle(int resId) {
+        setTitle(f.getString(resId));
     }
 
     @Override
-    public void m(CharSequence subtitle) {
+    public void setSubtitle(CharSequence subtitle) {
         g.setSubtitle(subtitle);
     }
 
     @Override
-    public void l(int resId) {
-        m(f.getString(resId));
+    public void setSubtitle(int resId) {
+        setSubtitle(f.getString(resId));
     }
 
     @Override
-    public void q(boolean titleOptional) {
-        super.q(titleOptional);
+    public void setTitleOptionalHint(boolean titleOptional) {
+        super.setTitleOptionalHint(titleOptional);
         g.setTitleOptional(titleOptional);
     }
 
     @Override
-    public void k(View view) {
+    public void setCustomView(View view) {
         g.setCustomView(view);
         // Held weakly so this object does not keep the custom view alive. b() returns null once
         // the view is collected or cleared.
@@ -71,60 +73,60 @@ public class e_2 extends b_2
     }
 
     @Override
-    public void i() {
-        i.d(this, l);
+    public void invalidate() {
+        i.onPrepareActionMode(this, l);
     }
 
     @Override
-    public void a() {
+    public void finish() {
         // k is set before the callback is notified, so repeated or re-entrant calls return early.
         if (k) {
             return;
         }
         k = true;
         g.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
-        i.b(this);
+        i.onDestroyActionMode(this);
     }
 
     @Override
-    public Menu c() {
+    public Menu getMenu() {
         return l;
     }
 
     @Override
-    public CharSequence g() {
+    public CharSequence getTitle() {
         return g.getTitle();
     }
 
     @Override
-    public CharSequence e() {
+    public CharSequence getSubtitle() {
         return g.getSubtitle();
     }
 
     @Override
-    public View b() {
+    public View getCustomView() {
         return (j != null) ? j.get() : null;
     }
 
     @Override
-    public MenuInflater d() {
+    public MenuInflater getMenuInflater() {
         // A new inflater is created on every call.
-        return new g_2(g.getContext());
+        return new SupportMenuInflater(g.getContext());
     }
 
     @Override
-    public boolean j() {
-        return g.j();
+    public boolean isTitleOptional() {
+        return g.isTitleOptional();
     }
 
     @Override
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
-        return i.c(this, item);
+        return i.onActionItemClicked(this, item);
     }
 
     @Override
     public void onMenuModeChange(MenuBuilder menu) {
-        i();
-        g.l();
+        invalidate();
+        g.showOverflowMenu();
     }
 }

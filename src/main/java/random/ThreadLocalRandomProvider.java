@@ -5,7 +5,7 @@ import java.util.concurrent.ThreadLocalRandom;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.random.RandomBase;
 
@@ -20,7 +20,7 @@ public final class ThreadLocalRandomProvider extends RandomBase {
         // Fetched on every call and not cached, because each instance belongs to the calling
         // thread only.
         ThreadLocalRandom random = ThreadLocalRandom.current();
-        Preconditions.checkNotNullExpressionValue(random, "ThreadLocalRandom.current()");
+        Intrinsics.checkNotNullExpressionValue(random, "ThreadLocalRandom.current()");
         return random;
     }
 }

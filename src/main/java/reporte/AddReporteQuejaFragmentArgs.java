@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import java.util.Objects;
 
-import o1.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds quejaId and quejaTexto. Equality and the hash both depend on the two fields.
  */
-public final class AddReporteQuejaFragmentArgs implements g_2 {
+public final class AddReporteQuejaFragmentArgs implements NavArgs {
     public final String quejaId;
     public final String quejaTexto;
     public static final AddReporteQuejaFragmentArgs.Companion Companion = new AddReporteQuejaFragmentArgs.Companion();

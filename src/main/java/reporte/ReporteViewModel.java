@@ -9,7 +9,7 @@ import androidx.lifecycle.Transformations;
 
 import java.util.Objects;
 
-import s5.l_2;
+import kotlin.text.StringsKt;
 
 import util.BaseViewModel;
 
@@ -56,7 +56,7 @@ public final class ReporteViewModel extends BaseViewModel {
 
         // A null text maps to null without calling l_2.b.
         this.exteriorNumValue = Transformations.map(this.exteriorNumText,
-                s -> s==null?null:l_2.b(s)
+                s -> s==null?null:StringsKt.toIntOrNull(s)
         );
 
         this.exteriorNumValid = Transformations.map(this.exteriorNumText,
@@ -66,7 +66,7 @@ public final class ReporteViewModel extends BaseViewModel {
         this.interiorNumText = new MutableLiveData<>("0");
 
         this.interiorNumValue = Transformations.map(this.interiorNumText,
-                s -> s==null?null:l_2.b(s)
+                s -> s==null?null:StringsKt.toIntOrNull(s)
         );
 
         this.interiorNumValid = Transformations.map(this.interiorNumText,

@@ -10,23 +10,23 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 
-import databinding.QuejaReporteItemBinding;
+import app.databinding.ComplaintSummaryBinding;
 
 import adapter.BindingListAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import util.DefaultConstructorMarker;
-import util.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import mx.gob.peltenia.R;
 import mx.gob.peltenia.data.ReporteQueja;
 
-import navigation.NavController;
-import navigation.Navigation;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
-public final class ReporteQuejaAdapter extends BindingListAdapter<ReporteQueja, QuejaReporteItemBinding> {
+public final class ReporteQuejaAdapter extends BindingListAdapter<ReporteQueja, ComplaintSummaryBinding> {
     @Nullable
     public final Function1<ReporteQueja, Unit> onItemClick;
 
@@ -45,12 +45,12 @@ public final class ReporteQuejaAdapter extends BindingListAdapter<ReporteQueja, 
 
             @Override
             public boolean areContentsTheSame(ReporteQueja oldItem, ReporteQueja newItem) {
-                return Preconditions.areEqual(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
             public boolean areItemsTheSame(ReporteQueja oldItem, ReporteQueja newItem) {
-                return Preconditions.areEqual(oldItem.getId(), newItem.getId());
+                return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
             }
         });
         
@@ -59,14 +59,14 @@ public final class ReporteQuejaAdapter extends BindingListAdapter<ReporteQueja, 
 
     @NonNull
     @Override
-    public QuejaReporteItemBinding onCreateViewHolder(@NonNull ViewGroup parent) {
+    public ComplaintSummaryBinding onCreateViewHolder(@NonNull ViewGroup parent) {
         ViewDataBinding binding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.getContext()),
             R.layout.queja_reporte_item,
             parent,
             false
         );
-        QuejaReporteItemBinding complaintBinding = (QuejaReporteItemBinding) binding;
+        ComplaintSummaryBinding complaintBinding = (ComplaintSummaryBinding) binding;
         
         // Set up click listener for the card
         complaintBinding.getRoot().setOnClickListener(view -> handleItemClick(complaintBinding, this, view));
@@ -75,7 +75,7 @@ public final class ReporteQuejaAdapter extends BindingListAdapter<ReporteQueja, 
     }
 
     @Override
-    public void onBindViewHolder(@NonNull QuejaReporteItemBinding binding, @NonNull ReporteQueja item) {
+    public void onBindViewHolder(@NonNull ComplaintSummaryBinding binding, @NonNull ReporteQueja item) {
         binding.setComplaint(item);
 
         // Both action buttons are hidden for every item in this list, whatever its status.
@@ -90,7 +90,7 @@ public final class ReporteQuejaAdapter extends BindingListAdapter<ReporteQueja, 
     /**
      * Does nothing while the binding holds no complaint or no callback was given.
      */
-    public static final void handleItemClick(QuejaReporteItemBinding binding, ReporteQuejaAdapter adapter, View view) {
+    public static final void handleItemClick(ComplaintSummaryBinding binding, ReporteQuejaAdapter adapter, View view) {
         ReporteQueja item = binding.getComplaint();
         if (item != null && adapter.onItemClick != null) {
             adapter.onItemClick.invoke(item);
@@ -103,7 +103,7 @@ public final class ReporteQuejaAdapter extends BindingListAdapter<ReporteQueja, 
     public static final void navigateToDetallesSolucionador(ReporteQueja item, View it) {
         NavController navController = Navigation.findNavController(it);
         String id = item.getId();
-        Preconditions.checkNotNull(id);
+        Intrinsics.checkNotNull(id);
         navController.navigate(SelmeLixFragmentDirections.actions.actionToDetallesSolucionador(id));
     }
 }

@@ -10,23 +10,23 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 
-import databinding.QuejaReporteCiudadanoItemBinding;
+import app.databinding.ReporteQuejaBinding;
 
 import adapter.BindingListAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import util.DefaultConstructorMarker;
-import util.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import mx.gob.peltenia.R;
 import mx.gob.peltenia.data.ReporteQueja;
 
-import navigation.NavController;
-import navigation.Navigation;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
-public final class ReporteQuejaCiudadanoAdapter extends BindingListAdapter<ReporteQueja, QuejaReporteCiudadanoItemBinding> {
+public final class ReporteQuejaCiudadanoAdapter extends BindingListAdapter<ReporteQueja, ReporteQuejaBinding> {
     @Nullable
     public final Function1<ReporteQueja, Unit> onItemClick;
 
@@ -45,12 +45,12 @@ public final class ReporteQuejaCiudadanoAdapter extends BindingListAdapter<Repor
 
             @Override
             public boolean areContentsTheSame(ReporteQueja oldItem, ReporteQueja newItem) {
-                return Preconditions.areEqual(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
             public boolean areItemsTheSame(ReporteQueja oldItem, ReporteQueja newItem) {
-                return Preconditions.areEqual(oldItem.getId(), newItem.getId());
+                return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
             }
         });
         
@@ -59,14 +59,14 @@ public final class ReporteQuejaCiudadanoAdapter extends BindingListAdapter<Repor
 
     @NonNull
     @Override
-    public QuejaReporteCiudadanoItemBinding onCreateViewHolder(@NonNull ViewGroup parent) {
+    public ReporteQuejaBinding onCreateViewHolder(@NonNull ViewGroup parent) {
         ViewDataBinding binding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.getContext()),
             R.layout.queja_reporte_ciudadano_item,
             parent,
             false
         );
-        QuejaReporteCiudadanoItemBinding complaintBinding = (QuejaReporteCiudadanoItemBinding) binding;
+        ReporteQuejaBinding complaintBinding = (ReporteQuejaBinding) binding;
         
         // Set up click listener for the card
         complaintBinding.getRoot().setOnClickListener(view -> handleItemClick(complaintBinding, this, view));
@@ -75,13 +75,13 @@ public final class ReporteQuejaCiudadanoAdapter extends BindingListAdapter<Repor
     }
 
     @Override
-    public void onBindViewHolder(@NonNull QuejaReporteCiudadanoItemBinding binding, @NonNull ReporteQueja item) {
+    public void onBindViewHolder(@NonNull ReporteQuejaBinding binding, @NonNull ReporteQueja item) {
         binding.setComplaint(item);
 
         // A null estatusFlag throws here rather than being treated as false. Only a true flag is
         // written to the binding.
         Boolean flag = item.getEstatusFlag();
-        Preconditions.checkNotNull(flag);
+        Intrinsics.checkNotNull(flag);
         if (flag) {
             binding.setFlag(true);
         }
@@ -94,7 +94,7 @@ public final class ReporteQuejaCiudadanoAdapter extends BindingListAdapter<Repor
     /**
      * Does nothing while the binding holds no complaint or no callback was given.
      */
-    public static final void handleItemClick(QuejaReporteCiudadanoItemBinding binding, ReporteQuejaCiudadanoAdapter adapter, View view) {
+    public static final void handleItemClick(ReporteQuejaBinding binding, ReporteQuejaCiudadanoAdapter adapter, View view) {
         ReporteQueja item = binding.getComplaint();
         if (item != null && adapter.onItemClick != null) {
             adapter.onItemClick.invoke(item);
@@ -107,7 +107,7 @@ public final class ReporteQuejaCiudadanoAdapter extends BindingListAdapter<Repor
     public static final void navigateToDetalles(ReporteQueja item, View it) {
         NavController navController = Navigation.findNavController(it);
         String id = item.getId();
-        Preconditions.checkNotNull(id);
+        Intrinsics.checkNotNull(id);
         navController.navigate(SelmeLixFragmentDirections.actions.actionToDetalles(id));
     }
 }

@@ -10,26 +10,26 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 
-import databinding.QuejaReporteItemBinding;
+import app.databinding.ComplaintSummaryBinding;
 
 import adapter.BindingListAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import util.DefaultConstructorMarker;
-import util.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import mx.gob.peltenia.R;
 import mx.gob.peltenia.data.ReporteQueja;
 
-import navigation.NavController;
-import navigation.Navigation;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 /**
  * Status list: the action buttons stay available except for closed statuses.
  */
-public final class ReporteQuejaEstatusAdapter extends BindingListAdapter<ReporteQueja, QuejaReporteItemBinding> {
+public final class ReporteQuejaEstatusAdapter extends BindingListAdapter<ReporteQueja, ComplaintSummaryBinding> {
     @Nullable
     public final Function1<ReporteQueja, Unit> onItemClick;
 
@@ -48,12 +48,12 @@ public final class ReporteQuejaEstatusAdapter extends BindingListAdapter<Reporte
 
             @Override
             public boolean areContentsTheSame(ReporteQueja oldItem, ReporteQueja newItem) {
-                return Preconditions.areEqual(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
             public boolean areItemsTheSame(ReporteQueja oldItem, ReporteQueja newItem) {
-                return Preconditions.areEqual(oldItem.getId(), newItem.getId());
+                return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
             }
         });
         
@@ -62,14 +62,14 @@ public final class ReporteQuejaEstatusAdapter extends BindingListAdapter<Reporte
 
     @NonNull
     @Override
-    public QuejaReporteItemBinding onCreateViewHolder(@NonNull ViewGroup parent) {
+    public ComplaintSummaryBinding onCreateViewHolder(@NonNull ViewGroup parent) {
         ViewDataBinding binding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.getContext()),
             R.layout.queja_reporte_item,
             parent,
             false
         );
-        QuejaReporteItemBinding complaintBinding = (QuejaReporteItemBinding) binding;
+        ComplaintSummaryBinding complaintBinding = (ComplaintSummaryBinding) binding;
         
         // Set up click listener for the card
         complaintBinding.getRoot().setOnClickListener(view -> handleItemClick(complaintBinding, this, view));
@@ -78,13 +78,13 @@ public final class ReporteQuejaEstatusAdapter extends BindingListAdapter<Reporte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull QuejaReporteItemBinding binding, @NonNull ReporteQueja item) {
+    public void onBindViewHolder(@NonNull ComplaintSummaryBinding binding, @NonNull ReporteQueja item) {
         binding.setComplaint(item);
         
         String estatus = item.getEstatus();
         // Both buttons are hidden only for the exact values SOLUCIONADO and DUPLICADO.
-        if (Preconditions.areEqual(estatus, "SOLUCIONADO")
-            || Preconditions.areEqual(estatus, "DUPLICADO")
+        if (Intrinsics.areEqual(estatus, "SOLUCIONADO")
+            || Intrinsics.areEqual(estatus, "DUPLICADO")
         ) {
             binding.btnSecondary.setVisibility(View.GONE);
             binding.btnPrimary.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public final class ReporteQuejaEstatusAdapter extends BindingListAdapter<Reporte
     /**
      * Does nothing while the binding holds no complaint or no callback was given.
      */
-    public static final void handleItemClick(QuejaReporteItemBinding binding, ReporteQuejaEstatusAdapter adapter, View view) {
+    public static final void handleItemClick(ComplaintSummaryBinding binding, ReporteQuejaEstatusAdapter adapter, View view) {
         ReporteQueja item = binding.getComplaint();
         if (item != null && adapter.onItemClick != null) {
             adapter.onItemClick.invoke(item);
@@ -114,7 +114,7 @@ public final class ReporteQuejaEstatusAdapter extends BindingListAdapter<Reporte
     public static final void navigateToDetallesSolucionador(ReporteQueja item, View it) {
         NavController navController = Navigation.findNavController(it);
         String id = item.getId();
-        Preconditions.checkNotNull(id);
+        Intrinsics.checkNotNull(id);
         navController.navigate(SelmeLixFragmentDirections.actions.actionToDetallesSolucionador(id));
     }
 
@@ -125,11 +125,11 @@ public final class ReporteQuejaEstatusAdapter extends BindingListAdapter<Reporte
     public static final void navigateToLocationSolucionador(ReporteQueja item, View it) {
         NavController navController = Navigation.findNavController(it);
         String id = item.getId();
-        Preconditions.checkNotNull(id);
+        Intrinsics.checkNotNull(id);
         String quejaId = item.getQuejaId();
-        Preconditions.checkNotNull(quejaId);
+        Intrinsics.checkNotNull(quejaId);
         String quejaTexto = item.getQuejaTexto();
-        Preconditions.checkNotNull(quejaTexto);
+        Intrinsics.checkNotNull(quejaTexto);
         navController.navigate(
             SelmeLixFragmentDirections.actions.actionToLocationSolucionador(id, quejaId, quejaTexto)
         );

@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.DefaultConstructorMarker;
-import util.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for this fragment. Both values are required and non-null, and equality is
@@ -26,8 +26,8 @@ public final class SelmeLixFragmentArgs implements NavArgs {
      * Rejects null for either argument before storing it.
      */
     public SelmeLixFragmentArgs(@NotNull String quejaId, @NotNull String quejaTexto) {
-        Preconditions.checkNotNullParameter(quejaId, "quejaId");
-        Preconditions.checkNotNullParameter(quejaTexto, "quejaTexto");
+        Intrinsics.checkNotNullParameter(quejaId, "quejaId");
+        Intrinsics.checkNotNullParameter(quejaTexto, "quejaTexto");
         this.quejaId = quejaId;
         this.quejaTexto = quejaTexto;
     }
@@ -55,8 +55,8 @@ public final class SelmeLixFragmentArgs implements NavArgs {
         if (!(object instanceof SelmeLixFragmentArgs)) return false;
 
         SelmeLixFragmentArgs other = (SelmeLixFragmentArgs) object;
-        if (!Preconditions.areEqual(quejaId, other.quejaId)) return false;
-        if (!Preconditions.areEqual(quejaTexto, other.quejaTexto)) return false;
+        if (!Intrinsics.areEqual(quejaId, other.quejaId)) return false;
+        if (!Intrinsics.areEqual(quejaTexto, other.quejaTexto)) return false;
 
         return true;
     }
@@ -91,7 +91,7 @@ public final class SelmeLixFragmentArgs implements NavArgs {
          */
         @NotNull
         public final SelmeLixFragmentArgs fromBundle(@NotNull Bundle bundle) {
-            Preconditions.checkNotNullParameter(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before any value is read, so the bundle unparcels its contents with this app's
             // class loader.
             bundle.setClassLoader(SelmeLixFragmentArgs.class.getClassLoader());

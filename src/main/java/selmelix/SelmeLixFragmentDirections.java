@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.DefaultConstructorMarker;
-import util.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import mx.gob.peltenia.R;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * One NavDirections class per action leaving this fragment. Instances are built through the static
@@ -29,8 +29,8 @@ public final class SelmeLixFragmentDirections {
 
         @NotNull
         public final NavDirections actionToLocation(@NotNull String quejaId, @NotNull String quejaTexto) {
-            Preconditions.checkNotNullParameter(quejaId, "quejaId");
-            Preconditions.checkNotNullParameter(quejaTexto, "quejaTexto");
+            Intrinsics.checkNotNullParameter(quejaId, "quejaId");
+            Intrinsics.checkNotNullParameter(quejaTexto, "quejaTexto");
             return new ActionSelmeLixFragmentToLocationFragment(quejaId, quejaTexto);
         }
 
@@ -42,21 +42,21 @@ public final class SelmeLixFragmentDirections {
         ) {
             // The parameter and bundle key are spelled reporQuejaId. The receiving side reads
             // arguments by exact key, so the spelling must stay as it is.
-            Preconditions.checkNotNullParameter(reporQuejaId, "reporQuejaId");
-            Preconditions.checkNotNullParameter(quejaId, "quejaId");
-            Preconditions.checkNotNullParameter(quejaTexto, "quejaTexto");
+            Intrinsics.checkNotNullParameter(reporQuejaId, "reporQuejaId");
+            Intrinsics.checkNotNullParameter(quejaId, "quejaId");
+            Intrinsics.checkNotNullParameter(quejaTexto, "quejaTexto");
             return new ActionSelmeLixFragmentToLocationSolucionadorFragment(reporQuejaId, quejaId, quejaTexto);
         }
 
         @NotNull
         public final NavDirections actionToDetalles(@NotNull String reporteQuejaId) {
-            Preconditions.checkNotNullParameter(reporteQuejaId, "reporteQuejaId");
+            Intrinsics.checkNotNullParameter(reporteQuejaId, "reporteQuejaId");
             return new ActionSelmeLixFragmentToDetallesSelmeLixFragment(reporteQuejaId);
         }
 
         @NotNull
         public final NavDirections actionToDetallesSolucionador(@NotNull String reporteQuejaId) {
-            Preconditions.checkNotNullParameter(reporteQuejaId, "reporteQuejaId");
+            Intrinsics.checkNotNullParameter(reporteQuejaId, "reporteQuejaId");
             return new ActionSelmeLixFragmentToDetallesReporteQuejassSolucionadorFragment(reporteQuejaId);
         }
     }
@@ -74,8 +74,8 @@ public final class SelmeLixFragmentDirections {
         public final int actionId;
 
         public ActionSelmeLixFragmentToLocationFragment(@NotNull String quejaId, @NotNull String quejaTexto) {
-            Preconditions.checkNotNullParameter(quejaId, "quejaId");
-            Preconditions.checkNotNullParameter(quejaTexto, "quejaTexto");
+            Intrinsics.checkNotNullParameter(quejaId, "quejaId");
+            Intrinsics.checkNotNullParameter(quejaTexto, "quejaTexto");
             this.quejaId = quejaId;
             this.quejaTexto = quejaTexto;
             actionId = R.id.action_selmeLixFragment_to_locationFragment;
@@ -108,8 +108,8 @@ public final class SelmeLixFragmentDirections {
             if (!(object instanceof ActionSelmeLixFragmentToLocationFragment)) return false;
 
             ActionSelmeLixFragmentToLocationFragment other = (ActionSelmeLixFragmentToLocationFragment) object;
-            if (!Preconditions.areEqual(quejaId, other.quejaId)) return false;
-            if (!Preconditions.areEqual(quejaTexto, other.quejaTexto)) return false;
+            if (!Intrinsics.areEqual(quejaId, other.quejaId)) return false;
+            if (!Intrinsics.areEqual(quejaTexto, other.quejaTexto)) return false;
 
             return true;
         }
@@ -152,9 +152,9 @@ public final class SelmeLixFragmentDirections {
             @NotNull String quejaId,
             @NotNull String quejaTexto
         ) {
-            Preconditions.checkNotNullParameter(reporQuejaId, "reporQuejaId");
-            Preconditions.checkNotNullParameter(quejaId, "quejaId");
-            Preconditions.checkNotNullParameter(quejaTexto, "quejaTexto");
+            Intrinsics.checkNotNullParameter(reporQuejaId, "reporQuejaId");
+            Intrinsics.checkNotNullParameter(quejaId, "quejaId");
+            Intrinsics.checkNotNullParameter(quejaTexto, "quejaTexto");
             this.reporQuejaId = reporQuejaId;
             this.quejaId = quejaId;
             this.quejaTexto = quejaTexto;
@@ -182,9 +182,9 @@ public final class SelmeLixFragmentDirections {
             if (!(object instanceof ActionSelmeLixFragmentToLocationSolucionadorFragment)) return false;
 
             ActionSelmeLixFragmentToLocationSolucionadorFragment other = (ActionSelmeLixFragmentToLocationSolucionadorFragment) object;
-            if (!Preconditions.areEqual(reporQuejaId, other.reporQuejaId)) return false;
-            if (!Preconditions.areEqual(quejaId, other.quejaId)) return false;
-            if (!Preconditions.areEqual(quejaTexto, other.quejaTexto)) return false;
+            if (!Intrinsics.areEqual(reporQuejaId, other.reporQuejaId)) return false;
+            if (!Intrinsics.areEqual(quejaId, other.quejaId)) return false;
+            if (!Intrinsics.areEqual(quejaTexto, other.quejaTexto)) return false;
 
             return true;
         }
@@ -218,7 +218,7 @@ public final class SelmeLixFragmentDirections {
         public final int actionId;
 
         public ActionSelmeLixFragmentToDetallesSelmeLixFragment(@NotNull String reporteQuejaId) {
-            Preconditions.checkNotNullParameter(reporteQuejaId, "reporteQuejaId");
+            Intrinsics.checkNotNullParameter(reporteQuejaId, "reporteQuejaId");
             this.reporteQuejaId = reporteQuejaId;
             actionId = R.id.action_selmeLixFragment_to_detallesSelmeLixFragment;
         }
@@ -241,7 +241,7 @@ public final class SelmeLixFragmentDirections {
             if (!(object instanceof ActionSelmeLixFragmentToDetallesSelmeLixFragment)) return false;
 
             ActionSelmeLixFragmentToDetallesSelmeLixFragment other = (ActionSelmeLixFragmentToDetallesSelmeLixFragment) object;
-            if (!Preconditions.areEqual(reporteQuejaId, other.reporteQuejaId)) return false;
+            if (!Intrinsics.areEqual(reporteQuejaId, other.reporteQuejaId)) return false;
 
             return true;
         }
@@ -272,7 +272,7 @@ public final class SelmeLixFragmentDirections {
 
         public ActionSelmeLixFragmentToDetallesReporteQuejassSolucionadorFragment(
             @NotNull String reporteQuejaId) {
-            Preconditions.checkNotNullParameter(reporteQuejaId, "reporteQuejaId");
+            Intrinsics.checkNotNullParameter(reporteQuejaId, "reporteQuejaId");
             this.reporteQuejaId = reporteQuejaId;
             // A fixed action id. Navigation fails if this resource id is not defined as an action
             // for the current destination.
@@ -298,7 +298,7 @@ public final class SelmeLixFragmentDirections {
                 return false;
 
             ActionSelmeLixFragmentToDetallesReporteQuejassSolucionadorFragment other = (ActionSelmeLixFragmentToDetallesReporteQuejassSolucionadorFragment) object;
-            if (!Preconditions.areEqual(reporteQuejaId, other.reporteQuejaId)) return false;
+            if (!Intrinsics.areEqual(reporteQuejaId, other.reporteQuejaId)) return false;
 
             return true;
         }

@@ -128,6 +128,18 @@ public class ComplaintDetailBinding extends ComplaintDetailBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (9 == variableId) {
+            setComplaint((ReporteQueja) variable);
+        } else if (12 == variableId) {
+            setShowDetails((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setComplaint(ReporteQueja complaint) {
         this.complaint = complaint;
         synchronized (this) {

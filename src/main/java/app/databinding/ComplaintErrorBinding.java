@@ -70,6 +70,18 @@ public class ComplaintErrorBinding extends ComplaintResultBinding implements Cli
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setListener((SelmeLixFragment.ActionListener) variable);
+        } else if (11 == variableId) {
+            setResult((Result) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setListener(SelmeLixFragment.ActionListener listener) {
         this.listener = listener;
         synchronized (this) {

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.adapters.BindingAdapters;
-import app.viewmodel.QuejasViewModel;
+import solucion.QuejasViewModel;
 import mx.gob.peltenia.R;
 
 /**
@@ -52,13 +52,13 @@ public class ComplaintFormBinding2 extends FormBinding {
     public androidx.databinding.InverseBindingListener descriptionListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String textValue = y0.b_2.a(titleEdit);
-            QuejasViewModel viewModel = ComplaintFormBinding2.this.viewModel;
+            String textValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleEdit);
+            QuejasViewModel viewModel = ComplaintFormBinding2.this.mViewModel;
             if (viewModel != null) {
-                androidx.lifecycle.d0_2<String> checkNotNull;
-                checkNotNull = viewModel.getDescription();
+                androidx.lifecycle.MutableLiveData<String> checkNotNull;
+                checkNotNull = viewModel.getDescripcion();
                 if ((checkNotNull != null)) {
-                    checkNotNull.o(textValue);
+                    checkNotNull.setValue(textValue);
                 }
             }
         }
@@ -71,13 +71,13 @@ public class ComplaintFormBinding2 extends FormBinding {
     public androidx.databinding.InverseBindingListener subcategoryListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String textValue = y0.b_2.a(suggestionsInput);
-            QuejasViewModel viewModel = ComplaintFormBinding2.this.viewModel;
+            String textValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(suggestionsInput);
+            QuejasViewModel viewModel = ComplaintFormBinding2.this.mViewModel;
             if (viewModel != null) {
-                androidx.lifecycle.d0_2<String> checkNotNull;
-                checkNotNull = viewModel.getSubcategory();
+                androidx.lifecycle.MutableLiveData<String> checkNotNull;
+                checkNotNull = viewModel.getMensaje();
                 if ((checkNotNull != null)) {
-                    checkNotNull.o(textValue);
+                    checkNotNull.setValue(textValue);
                 }
             }
         }
@@ -114,50 +114,63 @@ public class ComplaintFormBinding2 extends FormBinding {
         this.removeIcon.setTag(null);
         this.suggestionsInput.setTag(null);
 
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x200 alone sets off every branch in l(), including installing the two-way
             // listeners.
             dirtyFlags = 512;
         }
-        F();
+        requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onTextChanged((androidx.lifecycle.d0_2<String>) object, fieldId);
+                return onTextChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onBooleanChanged((androidx.lifecycle.b0_2<Boolean>) object, fieldId);
+                return onBooleanChanged((androidx.lifecycle.MediatorLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onPhotoOneChanged((androidx.lifecycle.d0_2<Uri>) object, fieldId);
+                return onPhotoOneChanged((androidx.lifecycle.MutableLiveData<Uri>) object, fieldId);
             case 3 :
-                return onPhotoTwoChanged((androidx.lifecycle.d0_2<Uri>) object, fieldId);
+                return onPhotoTwoChanged((androidx.lifecycle.MutableLiveData<Uri>) object, fieldId);
             case 4 :
-                return onSubtitleChanged((androidx.lifecycle.d0_2<String>) object, fieldId);
+                return onSubtitleChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5 :
                 return onViewModelChanged((QuejasViewModel) object, fieldId);
             case 6 :
-                return onPhotoThreeChanged((androidx.lifecycle.d0_2<Uri>) object, fieldId);
+                return onPhotoThreeChanged((androidx.lifecycle.MutableLiveData<Uri>) object, fieldId);
         }
         return false;
     }
 
     @Override
     public void setTitle(@Nullable String title) {
+        this.mTitle = title;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) {
+            setViewModel((QuejasViewModel) variable);
+        } else if (16 == variableId) {
+            setTitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -165,12 +178,12 @@ public class ComplaintFormBinding2 extends FormBinding {
         // Slot 5 is registered before the field is stored. Because 0x20 is part of every mask in
         // l(), replacing or clearing the view model rebinds every field.
         updateRegistration(5, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x20;
         }
-        notifyPropertyChanged(13);
-        super.F();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     public final boolean onViewModelChanged(QuejasViewModel viewModel, int fieldId) {
@@ -184,7 +197,7 @@ public class ComplaintFormBinding2 extends FormBinding {
         return false;
     }
 
-    public final boolean onBooleanChanged(androidx.lifecycle.b0_2<Boolean> model, int fieldId) {
+    public final boolean onBooleanChanged(androidx.lifecycle.MediatorLiveData<Boolean> model, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2;
@@ -194,7 +207,7 @@ public class ComplaintFormBinding2 extends FormBinding {
         return false;
     }
 
-    public final boolean onTextChanged(androidx.lifecycle.d0_2<String> model, int fieldId) {
+    public final boolean onTextChanged(androidx.lifecycle.MutableLiveData<String> model, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1;
@@ -204,7 +217,7 @@ public class ComplaintFormBinding2 extends FormBinding {
         return false;
     }
 
-    public final boolean onPhotoOneChanged(androidx.lifecycle.d0_2<Uri> uri, int rootId) {
+    public final boolean onPhotoOneChanged(androidx.lifecycle.MutableLiveData<Uri> uri, int rootId) {
         if (rootId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4;
@@ -214,7 +227,7 @@ public class ComplaintFormBinding2 extends FormBinding {
         return false;
     }
 
-    public final boolean onPhotoThreeChanged(androidx.lifecycle.d0_2<Uri> uri, int rootId) {
+    public final boolean onPhotoThreeChanged(androidx.lifecycle.MutableLiveData<Uri> uri, int rootId) {
         if (rootId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40;
@@ -224,7 +237,7 @@ public class ComplaintFormBinding2 extends FormBinding {
         return false;
     }
 
-    public final boolean onPhotoTwoChanged(androidx.lifecycle.d0_2<Uri> uri, int rootId) {
+    public final boolean onPhotoTwoChanged(androidx.lifecycle.MutableLiveData<Uri> uri, int rootId) {
         if (rootId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8;
@@ -234,7 +247,7 @@ public class ComplaintFormBinding2 extends FormBinding {
         return false;
     }
 
-    public final boolean onSubtitleChanged(androidx.lifecycle.d0_2<String> uri, int rootId) {
+    public final boolean onSubtitleChanged(androidx.lifecycle.MutableLiveData<String> uri, int rootId) {
         if (rootId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10;
@@ -245,7 +258,7 @@ public class ComplaintFormBinding2 extends FormBinding {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock. A change arriving during this pass sets
         // bits again for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -259,7 +272,7 @@ public class ComplaintFormBinding2 extends FormBinding {
         Uri viewModelPhotoOneUriGetValue = null;
         Uri viewModelPhotoTwoUriGetValue = null;
         String viewModelSubtitleGetValue = null;
-        QuejasViewModel viewModel = this.viewModel;
+        QuejasViewModel viewModel = mViewModel;
         Uri viewModelPhotoThreeUriGetValue = null;
 
         // 0x27f = 0x200|0x40|0x20|0x10|0x8|0x4|0x2|0x1, so any set flag enters this block.
@@ -269,57 +282,57 @@ public class ComplaintFormBinding2 extends FormBinding {
             // 0x221 = description | view model | full rebind. With no view model, slot 0 is
             // registered with null and the text stays null.
             if ((dirtyFlags & 0x221) != 0) {
-                androidx.lifecycle.d0_2<String> checkNotNull;
-                checkNotNull = viewModel != null ? viewModel.getDescription() : null;
+                androidx.lifecycle.MutableLiveData<String> checkNotNull;
+                checkNotNull = viewModel != null ? viewModel.getDescripcion() : null;
                 updateLiveDataRegistration(0, checkNotNull);
                 if (checkNotNull != null) {
-                    textViewModelGetValueTitleEdit = checkNotNull.f();
+                    textViewModelGetValueTitleEdit = checkNotNull.getValue();
                 }
             }
 
             if ((dirtyFlags & 0x222) != 0) {
-                androidx.lifecycle.b0_2<Boolean> checkNotNull;
+                androidx.lifecycle.MediatorLiveData<Boolean> checkNotNull;
                 checkNotNull = viewModel != null ? viewModel.getButtonState() : null;
                 updateLiveDataRegistration(1, checkNotNull);
                 if (checkNotNull != null) {
                     // A null or unset Boolean unboxes to false, so the clear button gets false.
-                    viewModelGetValueClearButton = ViewDataBinding.safeUnbox(checkNotNull.f());
+                    viewModelGetValueClearButton = ViewDataBinding.safeUnbox(checkNotNull.getValue());
                 }
             }
 
             if ((dirtyFlags & 0x224) != 0) {
-                androidx.lifecycle.d0_2<Uri> checkNotNull;
-                checkNotNull = viewModel != null ? viewModel.getPhotoOne() : null;
+                androidx.lifecycle.MutableLiveData<Uri> checkNotNull;
+                checkNotNull = viewModel != null ? viewModel.getImageUri1() : null;
                 updateLiveDataRegistration(2, checkNotNull);
                 if (checkNotNull != null) {
-                    viewModelPhotoOneUriGetValue = checkNotNull.f();
+                    viewModelPhotoOneUriGetValue = checkNotNull.getValue();
                 }
             }
 
             if ((dirtyFlags & 0x228) != 0) {
-                androidx.lifecycle.d0_2<Uri> checkNotNull;
-                checkNotNull = viewModel != null ? viewModel.getPhotoTwo() : null;
+                androidx.lifecycle.MutableLiveData<Uri> checkNotNull;
+                checkNotNull = viewModel != null ? viewModel.getImageUri2() : null;
                 updateLiveDataRegistration(3, checkNotNull);
                 if (checkNotNull != null) {
-                    viewModelPhotoTwoUriGetValue = checkNotNull.f();
+                    viewModelPhotoTwoUriGetValue = checkNotNull.getValue();
                 }
             }
 
             if ((dirtyFlags & 0x230) != 0) {
-                androidx.lifecycle.d0_2<String> checkNotNull;
-                checkNotNull = viewModel != null ? viewModel.getSubcategory() : null;
+                androidx.lifecycle.MutableLiveData<String> checkNotNull;
+                checkNotNull = viewModel != null ? viewModel.getMensaje() : null;
                 updateLiveDataRegistration(4, checkNotNull);
                 if (checkNotNull != null) {
-                    viewModelSubtitleGetValue = checkNotNull.f();
+                    viewModelSubtitleGetValue = checkNotNull.getValue();
                 }
             }
 
             if ((dirtyFlags & 0x260) != 0) {
-                androidx.lifecycle.d0_2<Uri> checkNotNull;
-                checkNotNull = viewModel != null ? viewModel.getPhotoThree() : null;
+                androidx.lifecycle.MutableLiveData<Uri> checkNotNull;
+                checkNotNull = viewModel != null ? viewModel.getImageUri3() : null;
                 updateLiveDataRegistration(6, checkNotNull);
                 if (checkNotNull != null) {
-                    viewModelPhotoThreeUriGetValue = checkNotNull.f();
+                    viewModelPhotoThreeUriGetValue = checkNotNull.getValue();
                 }
             }
 
@@ -331,14 +344,14 @@ public class ComplaintFormBinding2 extends FormBinding {
 
 
         if ((dirtyFlags & 0x221) != 0) {
-            y0.b_2.c(this.titleEdit, textViewModelGetValueTitleEdit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleEdit, textViewModelGetValueTitleEdit);
         }
 
         // The listeners are installed only on a full rebind, so once per x() rather than on every
         // text change.
         if ((dirtyFlags & ((long) (0x200))) != 0) {
-            y0.b_2.d(this.titleEdit, null, null, null, descriptionListener);
-            y0.b_2.d(this.suggestionsInput, null, null, null, subcategoryListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleEdit, null, null, null, descriptionListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.suggestionsInput, null, null, null, subcategoryListener);
         }
 
         if ((dirtyFlags & 0x222) != 0) {
@@ -362,7 +375,7 @@ public class ComplaintFormBinding2 extends FormBinding {
         }
 
         if ((dirtyFlags & 0x230) != 0) {
-            y0.b_2.c(this.suggestionsInput, viewModelSubtitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.suggestionsInput, viewModelSubtitleGetValue);
         }
 
 

@@ -180,7 +180,7 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
             case 7 :
                 return onChangeAvatarUri((androidx.lifecycle.MutableLiveData<android.net.Uri>) object, fieldId);
             case 8 :
-                return onChangeBooleanFlag((androidx.lifecycle.b0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeBooleanFlag((androidx.lifecycle.MediatorLiveData<java.lang.Boolean>) object, fieldId);
             case 9 :
                 return onChangeTelefonoData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 10 :
@@ -203,7 +203,7 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
      * Local id 8 is registered to viewModel.getCanSave(). Bit 0x100 re-evaluates the enabled state
      * of rlPhoto2Container.
      */
-    public final boolean onChangeBooleanFlag(androidx.lifecycle.b0_2<java.lang.Boolean> ViewModelBooleanFlag, int fieldId) {
+    public final boolean onChangeBooleanFlag(androidx.lifecycle.MediatorLiveData<java.lang.Boolean> ViewModelBooleanFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -354,7 +354,7 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
                 androidx.lifecycle.LiveData<android.net.Uri> viewModelImageUri = null;
                 if (viewModel != null) {
                     // read viewModel.imageUri
-                    viewModelImageUri = viewModel.getImageUri();
+                    viewModelImageUri = viewModel.getPhoto3Uri();
                 }
                 updateLiveDataRegistration(0, viewModelImageUri);
                 if (viewModelImageUri != null) {
@@ -409,7 +409,7 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
                 androidx.lifecycle.LiveData<android.net.Uri> viewModelSignatureUri = null;
                 if (viewModel != null) {
                     // read viewModel.signatureUri
-                    viewModelSignatureUri = viewModel.getSignatureUri();
+                    viewModelSignatureUri = viewModel.getPhoto1Uri();
                 }
                 updateLiveDataRegistration(6, viewModelSignatureUri);
                 if (viewModelSignatureUri != null) {
@@ -420,7 +420,7 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
                 androidx.lifecycle.LiveData<android.net.Uri> viewModelAvatarUri = null;
                 if (viewModel != null) {
                     // read viewModel.avatarUri
-                    viewModelAvatarUri = viewModel.getAvatarUri();
+                    viewModelAvatarUri = viewModel.getPhoto2Uri();
                 }
                 updateLiveDataRegistration(7, viewModelAvatarUri);
                 if (viewModelAvatarUri != null) {

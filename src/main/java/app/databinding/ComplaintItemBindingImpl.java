@@ -157,6 +157,18 @@ public class ComplaintItemBindingImpl extends ComplaintSummaryBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (9 == variableId) {
+            setComplaint((ReporteQueja) variable);
+        } else if (12 == variableId) {
+            setShowDetails((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setComplaint(@Nullable ReporteQueja Complaint) {
         // Store the value before setting the dirty bit, so the pass that sees bit 0 also sees the
         // new complaint.

@@ -26,7 +26,7 @@ public abstract class ComplaintSummaryBinding2 extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
 
-    public ReporteQueja complaint;
+    public ReporteQueja mComplaint;
 
     public ComplaintSummaryBinding2(
             Object bindingComponent,

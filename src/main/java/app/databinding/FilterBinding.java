@@ -22,11 +22,11 @@ import reporte.ReporteViewModel;
 public abstract class FilterBinding extends ViewDataBinding {
 
     /**
-     * No getter; subclasses set this through setSearchQuery.
+     * Set through setSearchQuery.
      */
-    public String searchQuery;
+    protected String mSearchQuery;
 
-    public ReporteViewModel viewModel;
+    protected ReporteViewModel mViewModel;
 
     public final RelativeLayout filterLayout;
 
@@ -40,27 +40,27 @@ public abstract class FilterBinding extends ViewDataBinding {
 
     public final ImageButton clearButton;
 
-    public final TextInputEditText endDateInput;
+    public final TextInputEditText editTextK;
 
-    public final LinearLayout optionsLayout;
+    public final LinearLayout rlPhoto1Container;
 
-    public final TextInputEditText queryInput;
+    public final TextInputEditText editTextL;
 
-    public final TextInputEditText startDateInput;
+    public final TextInputEditText editTextD;
 
-    public final ImageButton searchButton;
+    public final ImageButton rlPhoto2Container;
 
-    public final ImageView searchIcon;
+    public final ImageView ivPhoto1;
 
-    public final ImageView clearIcon;
+    public final ImageView ivPhoto1Overlay;
 
-    public final ImageView filterIcon;
+    public final ImageView ivPhoto2;
 
-    public final ImageView sortIcon;
+    public final ImageView ivPhoto3;
 
-    public final AutoCompleteTextView statusDropdown;
+    public final AutoCompleteTextView editTextJ;
 
-    public final AutoCompleteTextView typeDropdown;
+    public final AutoCompleteTextView editTextM;
 
 
     public FilterBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -96,17 +96,21 @@ public abstract class FilterBinding extends ViewDataBinding {
         this.sortLayout = relativeLayout2;
         this.queryLayout = relativeLayout3;
         this.clearButton = clearButton;
-        this.optionsLayout = optionsLayout;
-        this.queryInput = queryInput;
-        this.searchButton = searchButton;
-        this.searchIcon = searchIcon;
-        this.clearIcon = clearIcon;
-        this.filterIcon = filterIcon;
-        this.sortIcon = sortIcon;
-        this.statusDropdown = statusDropdown;
-        this.startDateInput = startDateInput;
-        this.endDateInput = endDateInput;
-        this.typeDropdown = typeDropdown;
+        this.rlPhoto1Container = optionsLayout;
+        this.editTextL = queryInput;
+        this.rlPhoto2Container = searchButton;
+        this.ivPhoto1 = searchIcon;
+        this.ivPhoto1Overlay = clearIcon;
+        this.ivPhoto2 = filterIcon;
+        this.ivPhoto3 = sortIcon;
+        this.editTextJ = statusDropdown;
+        this.editTextD = startDateInput;
+        this.editTextK = endDateInput;
+        this.editTextM = typeDropdown;
+    }
+
+    public String getSearchQuery() {
+        return mSearchQuery;
     }
 
     public abstract void setSearchQuery(String searchQuery);
@@ -114,6 +118,6 @@ public abstract class FilterBinding extends ViewDataBinding {
     public abstract void setViewModel(ReporteViewModel viewModel);
 
     public ReporteViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 }

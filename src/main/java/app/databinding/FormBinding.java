@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import quejas.QuejasViewModel;
+import solucion.QuejasViewModel;
 
 /**
  * Abstract base for a form layout. It holds final view references and a QuejasViewModel slot, and
@@ -25,7 +25,8 @@ public abstract class FormBinding extends ViewDataBinding {
     public final android.widget.ImageView removeIcon;
     public final android.widget.AutoCompleteTextView suggestionsInput;
     // variables
-    public QuejasViewModel viewModel;
+    protected QuejasViewModel mViewModel;
+    protected String mTitle;
 
     /**
      * localFieldCount goes to ViewDataBinding and sizes the slots for observable fields. It must
@@ -63,12 +64,15 @@ public abstract class FormBinding extends ViewDataBinding {
         this.suggestionsInput = suggestionsInput;
     }
 
+    public String getTitle() {
+        return mTitle;
+    }
     public abstract void setTitle(String Title);
     /**
      * Returns whatever was last stored in viewModel, which is null until assigned.
      */
     public QuejasViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
     public abstract void setViewModel(QuejasViewModel ViewModel);
 }

@@ -21,14 +21,14 @@ public abstract class FormFieldBaseBinding extends ViewDataBinding {
     public FormFieldBaseBinding(Object bindingComponent, View root, int localFieldCount, TextInputLayout inputLayout, TextInputEditText inputEditText, IssueLayoutBinding includedBinding, LoadingLayoutBinding loadingBinding, MaterialRippleLayout rippleLayout) {
         super(bindingComponent, root, localFieldCount);
         this.inputLayout = inputLayout;
-        this.includedBinding = includedBinding;
+        this.issueLayout = includedBinding;
         this.rippleLayout = rippleLayout;
     }
 
     @NonNull
     public final TextInputLayout inputLayout;
     @NonNull
-    public final IssueLayoutBinding includedBinding;
+    public final IssueLayoutBinding issueLayout;
     @NonNull
     public final MaterialRippleLayout rippleLayout;
 

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class FragmentLoginBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextInputLayout emailLayout;
+    public final TextInputLayout email;
     @NonNull
     public final TextInputEditText emailEditText;
     @NonNull
@@ -39,7 +39,7 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
     @NonNull
     public final CircularProgressButton loginButton;
     @NonNull
-    public final TextInputLayout passwordLayout;
+    public final TextInputLayout password;
     @NonNull
     public final TextInputEditText passwordEditText;
     @NonNull
@@ -54,14 +54,14 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
             , CircularProgressButton loginButton, TextInputLayout passwordLayout
             , TextInputEditText passwordEditText, TextView termsTextView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.emailLayout = emailLayout;
+        this.email = emailLayout;
         this.emailEditText = emailEditText;
         this.gotoRecoverPasswordTextView = gotoRecoverPasswordTextView;
         this.signUpButton = signUpButton;
         this.issueLayout = issueLayout;
         this.loadingLayout = loadingLayout;
         this.loginButton = loginButton;
-        this.passwordLayout = passwordLayout;
+        this.password = passwordLayout;
         this.passwordEditText = passwordEditText;
         this.termsTextView = termsTextView;
     }

@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import mx.gob.peltenia.util.RoundedImageView;
 
-import product.ProductViewModel;
+import viewmodel.AddQuejaViewModel;
 
 /**
  * Base binding for the product form. Only the button, fab and image are stored; the three
@@ -21,7 +21,7 @@ public abstract class ProductFormBinding extends ViewDataBinding {
     /**
      * Null until setViewModel is called.
      */
-    public ProductViewModel viewModel;
+    public AddQuejaViewModel viewModel;
 
     public final Button submitButton;
 
@@ -44,9 +44,9 @@ public abstract class ProductFormBinding extends ViewDataBinding {
         this.imageView = imageView;
     }
 
-    public abstract void setViewModel(ProductViewModel viewModel);
+    public abstract void setViewModel(AddQuejaViewModel viewModel);
 
-    public ProductViewModel getViewModel() {
+    public AddQuejaViewModel getViewModel() {
         return viewModel;
     }
 }

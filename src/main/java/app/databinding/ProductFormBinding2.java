@@ -42,7 +42,7 @@ public class ProductFormBinding2 extends ComplaintFormBinding  {
         @Override
         public void onChange() {
             // Inverse of complaintFormViewModel.lastName.getValue()
-            String titleInputGetTextValue = y0.b_2.a(titleInput);
+            String titleInputGetTextValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleInput);
             // complaintFormViewModel != null
             boolean complaintFormViewModelJavaLangObjectNull = false;
             // complaintFormViewModel.lastName != null
@@ -50,7 +50,7 @@ public class ProductFormBinding2 extends ComplaintFormBinding  {
             // complaintFormViewModel
             ReporteViewModel complaintFormViewModel = mViewModel;
             // complaintFormViewModel.lastName
-            androidx.lifecycle.d0_2<java.lang.String> complaintFormViewModelLastName = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> complaintFormViewModelLastName = null;
 
             complaintFormViewModelJavaLangObjectNull = (complaintFormViewModel) != (null);
             if (complaintFormViewModelJavaLangObjectNull) {
@@ -60,7 +60,7 @@ public class ProductFormBinding2 extends ComplaintFormBinding  {
                 complaintFormViewModelLastNameJavaLangObjectNull = (complaintFormViewModelLastName) != (null);
                 if (complaintFormViewModelLastNameJavaLangObjectNull) {
 
-                    complaintFormViewModelLastName.o(((java.lang.String) (titleInputGetTextValue)));
+                    complaintFormViewModelLastName.setValue(((java.lang.String) (titleInputGetTextValue)));
                 }
             }
         }
@@ -73,7 +73,7 @@ public class ProductFormBinding2 extends ComplaintFormBinding  {
         @Override
         public void onChange() {
             // Inverse of complaintFormViewModel.address.getValue()
-            String priceInputGetTextValue = y0.b_2.a(priceInput);
+            String priceInputGetTextValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(priceInput);
             // complaintFormViewModel != null
             boolean complaintFormViewModelJavaLangObjectNull = false;
             // complaintFormViewModel.address != null
@@ -81,7 +81,7 @@ public class ProductFormBinding2 extends ComplaintFormBinding  {
             // complaintFormViewModel
             ReporteViewModel complaintFormViewModel = mViewModel;
             // complaintFormViewModel.address
-            androidx.lifecycle.d0_2<java.lang.String> complaintFormViewModelAddress = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> complaintFormViewModelAddress = null;
 
             complaintFormViewModelJavaLangObjectNull = (complaintFormViewModel) != (null);
             if (complaintFormViewModelJavaLangObjectNull) {
@@ -91,7 +91,7 @@ public class ProductFormBinding2 extends ComplaintFormBinding  {
                 complaintFormViewModelAddressJavaLangObjectNull = (complaintFormViewModelAddress) != (null);
                 if (complaintFormViewModelAddressJavaLangObjectNull) {
 
-                    complaintFormViewModelAddress.o(((java.lang.String) (priceInputGetTextValue)));
+                    complaintFormViewModelAddress.setValue(((java.lang.String) (priceInputGetTextValue)));
                 }
             }
         }
@@ -144,6 +144,11 @@ public class ProductFormBinding2 extends ComplaintFormBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     // Dispatches a change of a registered observable to the handler for its local field id.
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -153,21 +158,21 @@ public class ProductFormBinding2 extends ComplaintFormBinding  {
         // no flags.
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((androidx.lifecycle.d0_2<java.lang.String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangePhoto3Valid((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeImageUri((androidx.lifecycle.d0_2<android.net.Uri>) object, fieldId);
+                return onChangeImageUri((androidx.lifecycle.MutableLiveData<android.net.Uri>) object, fieldId);
             case 3 :
                 return onChangeHasImage((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
                 return onChangeViewModel((ReporteViewModel) object, fieldId);
             case 5 :
-                return onChangeDescription((androidx.lifecycle.d0_2<java.lang.String>) object, fieldId);
+                return onChangeDescription((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 6 :
                 return onChangeCanSave((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 7 :
-                return onChangeSaving((androidx.lifecycle.b0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeSaving((androidx.lifecycle.MediatorLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -183,7 +188,7 @@ public class ProductFormBinding2 extends ComplaintFormBinding  {
         }
         return false;
     }
-    public final boolean onChangeSaving(androidx.lifecycle.b0_2<Boolean> Saving, int fieldId) {
+    public final boolean onChangeSaving(androidx.lifecycle.MediatorLiveData<Boolean> Saving, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -196,7 +201,7 @@ public class ProductFormBinding2 extends ComplaintFormBinding  {
      * Local field 0 is registered to viewModel.getAddress(). A change there sets 0x1, which
      * selects the priceInput branch (mask 0x211).
      */
-    public final boolean onChangeTitle(androidx.lifecycle.d0_2<java.lang.String> Title, int fieldId) {
+    public final boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> Title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -205,7 +210,7 @@ public class ProductFormBinding2 extends ComplaintFormBinding  {
         }
         return false;
     }
-    public final boolean onChangeImageUri(androidx.lifecycle.d0_2<android.net.Uri> ImageUri, int fieldId) {
+    public final boolean onChangeImageUri(androidx.lifecycle.MutableLiveData<android.net.Uri> ImageUri, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -241,7 +246,7 @@ public class ProductFormBinding2 extends ComplaintFormBinding  {
         }
         return false;
     }
-    public final boolean onChangeDescription(androidx.lifecycle.d0_2<java.lang.String> Description, int fieldId) {
+    public final boolean onChangeDescription(androidx.lifecycle.MutableLiveData<java.lang.String> Description, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -325,7 +330,7 @@ public class ProductFormBinding2 extends ComplaintFormBinding  {
                 LiveData<android.net.Uri> viewModelImageUri = null;
                 if (viewModel != null) {
                     // read viewModel.imageUri
-                    viewModelImageUri = viewModel.getImageUri();
+                    viewModelImageUri = viewModel.getPhoto3Uri();
                 }
                 updateLiveDataRegistration(2, viewModelImageUri);
                 if (viewModelImageUri != null) {
@@ -351,7 +356,7 @@ public class ProductFormBinding2 extends ComplaintFormBinding  {
                 LiveData<java.lang.Boolean> viewModelSavingData = null;
                 if (viewModel != null) {
                     // read viewModel.saving
-                    viewModelSavingData = viewModel.getSaving();
+                    viewModelSavingData = viewModel.getCanSave();
                 }
                 updateLiveDataRegistration(7, viewModelSavingData);
                 // A null holder or a null value counts as false.
@@ -361,7 +366,7 @@ public class ProductFormBinding2 extends ComplaintFormBinding  {
 
         // batch finished
         if ((dirtyFlags & 0x25aL) != 0) {
-            y0.b_2.c(this.button, buttonPromptText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, buttonPromptText);
         }
         if ((dirtyFlags & 0x290L) != 0) {
             BindingAdapters.bindBoolean(this.fab, viewModelSaving);
@@ -371,15 +376,15 @@ public class ProductFormBinding2 extends ComplaintFormBinding  {
             BindingAdapters.setImageUri(this.imageView, viewModelImageUriGetValue);
         }
         if ((dirtyFlags & 0x230L) != 0) {
-            y0.b_2.c(this.titleInput, viewModelLastNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleInput, viewModelLastNameGetValue);
         }
         // 0x200 is only set by invalidateAll, so the two-way text watchers are attached once
         if ((dirtyFlags & 0x200L) != 0) {
-            y0.b_2.d(this.titleInput, null, null, null, titleListener);
-            y0.b_2.d(this.priceInput, null, null, null, priceListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, titleListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.priceInput, null, null, null, priceListener);
         }
         if ((dirtyFlags & 0x211L) != 0) {
-            y0.b_2.c(this.priceInput, viewModelAddressGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceInput, viewModelAddressGetValue);
         }
     }
 

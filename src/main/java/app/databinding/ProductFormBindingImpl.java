@@ -17,11 +17,11 @@ import mx.gob.peltenia.R;
 import mx.gob.peltenia.util.RoundedImageView;
 
 import adapter.BindingAdapters;
-import product.ProductViewModel;
+import viewmodel.AddQuejaViewModel;
 
 public class ProductFormBindingImpl extends ProductFormBinding {
 
-    public static final ViewDataBinding.i_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
 
     /**
      * Views bound by id only. Slots 7 to 9 hold the three input layouts and must match the casts
@@ -35,47 +35,47 @@ public class ProductFormBindingImpl extends ProductFormBinding {
     }
 
     // Two-way binding: writes the edited title back to the view model.
-    public androidx.databinding.g_2 mboundView1androidTextAttrChanged = new androidx.databinding.g_2() {
+    public androidx.databinding.InverseBindingListener mboundView1androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Reads the edited text. If the view model or its LiveData is missing, the edit is
             // dropped.
-            String callbackArg = y0.b_2.a(getMboundView1(ProductFormBindingImpl.this));
-            ProductViewModel viewModel = ProductFormBindingImpl.this.viewModel;
+            String callbackArg = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(getMboundView1(ProductFormBindingImpl.this));
+            AddQuejaViewModel viewModel = ProductFormBindingImpl.this.viewModel;
             if (viewModel != null) {
-                androidx.lifecycle.d0_2<String> viewModelTitle = viewModel.getTitle();
+                androidx.lifecycle.MutableLiveData<String> viewModelTitle = viewModel.getTitle();
                 if (viewModelTitle != null) {
-                    viewModelTitle.o(callbackArg);
+                    viewModelTitle.setValue(callbackArg);
                 }
             }
         }
     };
 
     // Two-way binding: writes the edited price back to the view model.
-    public androidx.databinding.g_2 mboundView2androidTextAttrChanged = new androidx.databinding.g_2() {
+    public androidx.databinding.InverseBindingListener mboundView2androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String callbackArg = y0.b_2.a(getMboundView2(ProductFormBindingImpl.this));
-            ProductViewModel viewModel = ProductFormBindingImpl.this.viewModel;
+        public void onChange() {
+            String callbackArg = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(getMboundView2(ProductFormBindingImpl.this));
+            AddQuejaViewModel viewModel = ProductFormBindingImpl.this.viewModel;
             if (viewModel != null) {
-                androidx.lifecycle.d0_2<String> viewModelPrice = viewModel.getPrice();
+                androidx.lifecycle.MutableLiveData<String> viewModelPrice = viewModel.getType();
                 if (viewModelPrice != null) {
-                    viewModelPrice.o(callbackArg);
+                    viewModelPrice.setValue(callbackArg);
                 }
             }
         }
     };
 
     // Two-way binding: writes the edited description back to the view model.
-    public androidx.databinding.g_2 mboundView3androidTextAttrChanged = new androidx.databinding.g_2() {
+    public androidx.databinding.InverseBindingListener mboundView3androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String callbackArg = y0.b_2.a(getMboundView3(ProductFormBindingImpl.this));
-            ProductViewModel viewModel = ProductFormBindingImpl.this.viewModel;
+        public void onChange() {
+            String callbackArg = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(getMboundView3(ProductFormBindingImpl.this));
+            AddQuejaViewModel viewModel = ProductFormBindingImpl.this.viewModel;
             if (viewModel != null) {
-                androidx.lifecycle.d0_2<String> viewModelDescription = viewModel.getDescription();
+                androidx.lifecycle.MutableLiveData<String> viewModelDescription = viewModel.getDescription();
                 if (viewModelDescription != null) {
-                    viewModelDescription.o(callbackArg);
+                    viewModelDescription.setValue(callbackArg);
                 }
             }
         }
@@ -93,12 +93,12 @@ public class ProductFormBindingImpl extends ProductFormBinding {
 
     public final TextInputEditText mboundView3;
 
-    public ProductFormBindingImpl(androidx.databinding.e_2 bindingComponent, View view) {
+    public ProductFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 10 view slots, indices 0 to 9.
-        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 10, includes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, includes, sViewsWithIds));
     }
 
-    public ProductFormBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    public ProductFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 observed locals, ids 0 to 6, one for each case in B().
         super(bindingComponent, root, 7
                 , (Button) bindings[4] 
@@ -119,10 +119,10 @@ public class ProductFormBindingImpl extends ProductFormBinding {
         this.mboundView2.setTag(null); 
         this.mboundView3 = (TextInputEditText) bindings[3]; 
         this.mboundView3.setTag(null); 
-        J(root);
+        setRootTag(root);
         // x() leaves only 0x100 set. That bit is in every mask of l(), so the first pass reads
         // everything and attaches the text watchers.
-        x(); 
+        invalidateAll(); 
     }
 
     public static TextInputEditText getMboundView1(ProductFormBindingImpl binding) {
@@ -138,27 +138,36 @@ public class ProductFormBindingImpl extends ProductFormBinding {
     }
 
     @Override
-    public void setViewModel(ProductViewModel viewModel) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) {
+            setViewModel((AddQuejaViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(AddQuejaViewModel viewModel) {
         // Id 4 is the local that B() routes to onChangeViewModel.
-        M(4, viewModel); 
+        updateRegistration(4, viewModel); 
         this.viewModel = viewModel;
         synchronized(this) {
             // 0x10 is in every read mask of l(), so a new view model rereads all six LiveData
             // values.
             mDirtyFlags |= 0x10L;
         }
-        d(8); 
-        super.F(); 
+        notifyPropertyChanged(10); 
+        super.requestRebind(); 
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProductViewModel viewModel = this.viewModel;
+        AddQuejaViewModel viewModel = this.viewModel;
         boolean viewModelLoadingGetValueBoolean = false;
         java.lang.String viewModelTitleGetValue;
         java.lang.String imageBtnText;
@@ -179,10 +188,10 @@ public class ProductFormBindingImpl extends ProductFormBinding {
                 }
                 // The local id passed here must match its case in B(): 0 title, 1 loading, 2
                 // has-image, 3 image, 5 description, 6 price.
-                L(0, viewModelTitle);
+                updateLiveDataRegistration(0, viewModelTitle);
 
                 if (viewModelTitle != null) {
-                    viewModelTitleGetValue = (java.lang.String) viewModelTitle.f();
+                    viewModelTitleGetValue = (java.lang.String) viewModelTitle.getValue();
                 } else {
                     viewModelTitleGetValue = null;
                 }
@@ -196,9 +205,9 @@ public class ProductFormBindingImpl extends ProductFormBinding {
                 } else {
                     viewModelLoading = null;
                 }
-                L(1, viewModelLoading);
+                updateLiveDataRegistration(1, viewModelLoading);
 
-                viewModelLoadingGetValueBoolean = ViewDataBinding.G(viewModelLoading != null ? (java.lang.Boolean) viewModelLoading.f() : null);
+                viewModelLoadingGetValueBoolean = ViewDataBinding.safeUnbox(viewModelLoading != null ? (java.lang.Boolean) viewModelLoading.getValue() : null);
             }
             long dirtyFlagsAnd0x114L = dirtyFlags & 0x114L;
             if (dirtyFlagsAnd0x114L != 0) {
@@ -210,9 +219,9 @@ public class ProductFormBindingImpl extends ProductFormBinding {
                 } else {
                     viewModelEnabled = null;
                 }
-                L(2, viewModelEnabled);
+                updateLiveDataRegistration(2, viewModelEnabled);
 
-                boolean viewModelEnabledGetValueBoolean = ViewDataBinding.G(viewModelEnabled != null ? viewModelEnabled.f() : null);
+                boolean viewModelEnabledGetValueBoolean = ViewDataBinding.safeUnbox(viewModelEnabled != null ? viewModelEnabled.getValue() : null);
                 if (dirtyFlagsAnd0x114L != 0) {
                     if (viewModelEnabledGetValueBoolean) {
                         dirtyFlags |= 0x400L;
@@ -230,14 +239,14 @@ public class ProductFormBindingImpl extends ProductFormBinding {
             if ((dirtyFlags & 0x118L) != 0) {
                 LiveData viewModelImage;
                 if (viewModel != null) {
-                    viewModelImage = viewModel.getImage();
+                    viewModelImage = viewModel.getImageUri();
                 } else {
                     viewModelImage = null;
                 }
-                L(3, viewModelImage);
+                updateLiveDataRegistration(3, viewModelImage);
 
                 if (viewModelImage != null) {
-                    viewModelImageVmText = (android.net.Uri) viewModelImage.f();
+                    viewModelImageVmText = (android.net.Uri) viewModelImage.getValue();
                 } else {
                     viewModelImageVmText = null;
                 }
@@ -251,10 +260,10 @@ public class ProductFormBindingImpl extends ProductFormBinding {
                 } else {
                     viewModelDescription = null;
                 }
-                L(5, viewModelDescription);
+                updateLiveDataRegistration(5, viewModelDescription);
 
                 if (viewModelDescription != null) {
-                    viewModelDescriptionGetValue = (java.lang.String) viewModelDescription.f();
+                    viewModelDescriptionGetValue = (java.lang.String) viewModelDescription.getValue();
                 } else {
                     viewModelDescriptionGetValue = null;
                 }
@@ -264,14 +273,14 @@ public class ProductFormBindingImpl extends ProductFormBinding {
             if ((dirtyFlags & 0x150L) != 0) {
                 LiveData viewModelPrice;
                 if (viewModel != null) {
-                    viewModelPrice = viewModel.getPrice();
+                    viewModelPrice = viewModel.getType();
                 } else {
                     viewModelPrice = null;
                 }
-                L(6, viewModelPrice);
+                updateLiveDataRegistration(6, viewModelPrice);
 
                 if (viewModelPrice != null) {
-                    viewModelPriceGetValue = (java.lang.String) viewModelPrice.f();
+                    viewModelPriceGetValue = (java.lang.String) viewModelPrice.getValue();
                 } else {
                     viewModelPriceGetValue = null;
                 }
@@ -286,7 +295,7 @@ public class ProductFormBindingImpl extends ProductFormBinding {
             viewModelDescriptionGetValue = null;
         }
         if ((dirtyFlags & 0x114L) != 0) {
-                    y0.b_2.c(this.submitButton, imageBtnText);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, imageBtnText);
         }
         if ((dirtyFlags & 0x112L) != 0) {
                     BindingAdapters.bindLoading(this.fab, viewModelLoadingGetValueBoolean);
@@ -295,40 +304,40 @@ public class ProductFormBindingImpl extends ProductFormBinding {
                     BindingAdapters.bindImageUri(this.imageView, viewModelImageVmText);
         }
         if ((dirtyFlags & 0x111L) != 0) {
-                    y0.b_2.c(this.mboundView1, viewModelTitleGetValue);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelTitleGetValue);
         }
         // Watchers are attached only when 0x100 is set, which happens after x(), not on each field
         // change.
         if ((dirtyFlags & 0x100L) != 0) {
-                    y0.b_2.d(this.mboundView1, null, null, null, mboundView1androidTextAttrChanged);
-                    y0.b_2.d(this.mboundView2, null, null, null, mboundView2androidTextAttrChanged);
-                    y0.b_2.d(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView1, null, null, null, mboundView1androidTextAttrChanged);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, mboundView2androidTextAttrChanged);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
         }
         if ((dirtyFlags & 0x150L) != 0) {
-                    y0.b_2.c(this.mboundView2, viewModelPriceGetValue);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelPriceGetValue);
         }
         if ((dirtyFlags & 0x130L) != 0) {
-                    y0.b_2.c(this.mboundView3, viewModelDescriptionGetValue);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelDescriptionGetValue);
         }
     }
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Unknown ids fall through and report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((androidx.lifecycle.d0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelLoading((androidx.lifecycle.b0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MediatorLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onChangeViewModelEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelImage((androidx.lifecycle.d0_2<android.net.Uri>) object, fieldId);
+                return onChangeViewModelImage((androidx.lifecycle.MutableLiveData<android.net.Uri>) object, fieldId);
             case 4 :
-                return onChangeViewModel((ProductViewModel) object, fieldId);
+                return onChangeViewModel((AddQuejaViewModel) object, fieldId);
             case 5 :
-                return onChangeViewModelDescription((androidx.lifecycle.d0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelDescription((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeViewModelPrice((androidx.lifecycle.d0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelPrice((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -336,7 +345,7 @@ public class ProductFormBindingImpl extends ProductFormBinding {
      * In every onChange method, only fieldId 0 counts as a change; other ids return false and
      * leave the flags alone.
      */
-    public final boolean onChangeViewModel(ProductViewModel ViewModel, int fieldId) {
+    public final boolean onChangeViewModel(AddQuejaViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -345,7 +354,7 @@ public class ProductFormBindingImpl extends ProductFormBinding {
         }
         return false;
     }
-    public final boolean onChangeViewModelLoading(androidx.lifecycle.b0_2<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    public final boolean onChangeViewModelLoading(androidx.lifecycle.MediatorLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -354,7 +363,7 @@ public class ProductFormBindingImpl extends ProductFormBinding {
         }
         return false;
     }
-    public final boolean onChangeViewModelDescription(androidx.lifecycle.d0_2<java.lang.String> ViewModelDescription, int fieldId) {
+    public final boolean onChangeViewModelDescription(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -363,7 +372,7 @@ public class ProductFormBindingImpl extends ProductFormBinding {
         }
         return false;
     }
-    public final boolean onChangeViewModelImage(androidx.lifecycle.d0_2<android.net.Uri> ViewModelImage, int fieldId) {
+    public final boolean onChangeViewModelImage(androidx.lifecycle.MutableLiveData<android.net.Uri> ViewModelImage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -381,7 +390,7 @@ public class ProductFormBindingImpl extends ProductFormBinding {
         }
         return false;
     }
-    public final boolean onChangeViewModelPrice(androidx.lifecycle.d0_2<java.lang.String> ViewModelPrice, int fieldId) {
+    public final boolean onChangeViewModelPrice(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPrice, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -390,7 +399,7 @@ public class ProductFormBindingImpl extends ProductFormBinding {
         }
         return false;
     }
-    public final boolean onChangeViewModelTitle(androidx.lifecycle.d0_2<java.lang.String> ViewModelTitle, int fieldId) {
+    public final boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -401,16 +410,16 @@ public class ProductFormBindingImpl extends ProductFormBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs. Pending bits are replaced, because 0x100 alone already
             // triggers every read and every write.
             mDirtyFlags = 0x100L;
         }
-        F();
+        requestRebind();
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -18,7 +18,7 @@ import adapter.BindingAdapters;
  */
 public class QuejaItemBindingImpl extends QuejaBinding  {
 
-    public static final ViewDataBinding.i_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
 
     /**
      * No id-only views; all three slots, 0 to 2, are bound directly.
@@ -31,12 +31,12 @@ public class QuejaItemBindingImpl extends QuejaBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public QuejaItemBindingImpl(androidx.databinding.e_2 bindingComponent, View view) {
+    public QuejaItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 3 view slots: the card, the image and the name text.
-        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 3, includes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includes, sViewsWithIds));
     }
 
-    public QuejaItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    public QuejaItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CardView) bindings[0] 
                 );
@@ -45,8 +45,18 @@ public class QuejaItemBindingImpl extends QuejaBinding  {
         this.mboundView1.setTag(null); 
         this.mboundView2 = (TextView) bindings[2]; 
         this.mboundView2.setTag(null); 
-        J(root);
-        x(); 
+        setRootTag(root);
+        invalidateAll(); 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (7 == variableId) {
+            setQueja((Queja) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -55,12 +65,12 @@ public class QuejaItemBindingImpl extends QuejaBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(7); 
-        super.F(); 
+        notifyPropertyChanged(7); 
+        super.requestRebind(); 
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -86,14 +96,14 @@ public class QuejaItemBindingImpl extends QuejaBinding  {
         }
         if (dirtyFlagsAnd0x3L != 0) {
                     BindingAdapters.bindImageUrl(this.mboundView1, quejaImageURL);
-                    y0.b_2.c(this.mboundView2, quejaNombreQueja);
-                if (ViewDataBinding.s() >= 4) {
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, quejaNombreQueja);
+                if (ViewDataBinding.getBuildSdkInt() >= 4) {
                         this.mboundView1.setContentDescription(quejaDescripcion);
                 }
         }
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,16 +113,16 @@ public class QuejaItemBindingImpl extends QuejaBinding  {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 falls inside the mask 0x3, so the first pass writes every view.
             mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The Queja is not observed, so changes to it show only after a new setQueja call.
         return false;
     }

@@ -62,30 +62,42 @@ public class QuejasErrorBinding extends QuejasErrorBaseBinding implements ClickH
         this.rootLayout.setTag(null);
         this.retryButton.setTag(null);
 
-        J(root);
+        setRootTag(root);
         this.clickListener = new ClickHandler(this, 1);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4;
         }
-        F();
+        requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setListener((QuejasFragment.QuejasCallbacks) variable);
+        } else if (11 == variableId) {
+            setResult((Result) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -97,7 +109,7 @@ public class QuejasErrorBinding extends QuejasErrorBaseBinding implements ClickH
             dirtyFlags |= 0x2;
         }
         notifyPropertyChanged(4);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -107,7 +119,7 @@ public class QuejasErrorBinding extends QuejasErrorBaseBinding implements ClickH
             dirtyFlags |= 0x1;
         }
         notifyPropertyChanged(11);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -121,7 +133,7 @@ public class QuejasErrorBinding extends QuejasErrorBaseBinding implements ClickH
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

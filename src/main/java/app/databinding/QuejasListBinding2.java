@@ -61,45 +61,61 @@ public class QuejasListBinding2 extends QuejasListBinding implements ClickHandle
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.errorLoadingBinding = (QuejasErrorBaseBinding) bindings[3];
-        H(this.errorLoadingBinding);
+        setContainedBinding(this.errorLoadingBinding);
 
         this.quejasList.setTag(null);
 
-        J(root);
+        setRootTag(root);
         // The click handler is final and is assigned before x(). The full-rebind branch in l()
         // attaches it to addFab.
         this.clickListener = new ClickHandler(this, 1);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // The included binding counts as pending even when this binding's own flags are clear.
-        if (errorLoadingBinding.w()) {
+        if (errorLoadingBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10;
         }
         // Resets the included binding together with this one.
-        errorLoadingBinding.x();
-        F();
+        errorLoadingBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setLoading((Boolean) variable);
+        } else if (4 == variableId) {
+            setListener((QuejasFragment.QuejasCallbacks) variable);
+        } else if (5 == variableId) {
+            setEmpty((Boolean) variable);
+        } else if (11 == variableId) {
+            setResult((Result) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -113,7 +129,7 @@ public class QuejasListBinding2 extends QuejasListBinding implements ClickHandle
             dirtyFlags |= 0x2;
         }
         notifyPropertyChanged(4);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -127,7 +143,7 @@ public class QuejasListBinding2 extends QuejasListBinding implements ClickHandle
             dirtyFlags |= 0x1;
         }
         notifyPropertyChanged(11);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -141,7 +157,7 @@ public class QuejasListBinding2 extends QuejasListBinding implements ClickHandle
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -177,7 +193,7 @@ public class QuejasListBinding2 extends QuejasListBinding implements ClickHandle
                     BindingAdapters.bindVisible(this.quejasList, booleanIsVisibleResultIsSuccess);
 
         }
-        ViewDataBinding.n(errorLoadingBinding);
+        ViewDataBinding.executeBindingsOn(errorLoadingBinding);
     }
 
 }

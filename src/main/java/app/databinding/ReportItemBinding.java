@@ -91,9 +91,9 @@ public class ReportItemBinding extends ComplaintSummaryBinding {
         this.phoneText.setTag(null);
         this.descriptionText = (android.widget.TextView) bindings[8];
         this.descriptionText.setTag(null);
-        this.detailNameText.setTag(null);
-        this.detailEmailText.setTag(null);
-        this.detailAddressText.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.detailText.setTag(null);
         setRootTag(root);
         // 0x2 makes the first pass fill every text view from mComplaint, which may still be null
         // at that point.
@@ -112,6 +112,16 @@ public class ReportItemBinding extends ComplaintSummaryBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (9 == variableId) {
+            setComplaint((ReporteQueja) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     /**
@@ -213,23 +223,23 @@ public class ReportItemBinding extends ComplaintSummaryBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            y0.b_2.c(this.subcategoryText, complaintGetSubCategoriaQueja);
-            y0.b_2.c(this.dateText, complaintCreatedAtText);
-            y0.b_2.c(this.neighborhoodText, complaintGetUrbanizacionTexto);
-            y0.b_2.c(this.statusText, complaintGetEstatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subcategoryText, complaintGetSubCategoriaQueja);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, complaintCreatedAtText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.neighborhoodText, complaintGetUrbanizacionTexto);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, complaintGetEstatus);
             // The full name is plain string concatenation, so a null part appears as the word
             // null. Only nombres set gives "X null null", and no complaint gives "null null null".
-            y0.b_2.c(this.nameText, complaintFullName);
-            y0.b_2.c(this.emailText, complaintGetCorreo);
-            y0.b_2.c(this.phoneText, complaintGetTelefono);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, complaintFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, complaintGetCorreo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, complaintGetTelefono);
             // The description is upper-cased with the default locale. A null description stays
             // null.
-            y0.b_2.c(this.descriptionText, complaintDescripcionUpperCase);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, complaintDescripcionUpperCase);
             // The detail views reuse the summary values, except the detail address, which comes
             // from Direccion.toString().
-            y0.b_2.c(this.detailNameText, complaintFullName);
-            y0.b_2.c(this.detailEmailText, complaintGetCorreo);
-            y0.b_2.c(this.detailAddressText, complaintGetDireccionToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, complaintFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, complaintGetCorreo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, complaintGetDireccionToString);
         }
     }
     // dirty flag

@@ -13,19 +13,19 @@ import mx.gob.peltenia.data.ReporteQueja;
 
 /**
  * Base binding for one ReporteQueja row. Twelve views are passed in and only three are kept.
- * selected may be null.
+ * mFlag may be null.
  */
 public abstract class ReporteQuejaBinding extends ViewDataBinding {
 
-    public ReporteQueja reporte;
+    public ReporteQueja mComplaint;
 
-    public Boolean selected;
+    public Boolean mFlag;
 
-    public final ImageView iconView;
+    public final ImageView avatarImage;
 
-    public final TextView nameText;
+    public final TextView responseText;
 
-    public final TextView descriptionText;
+    public final TextView subcategoryText;
 
 
     public ReporteQuejaBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -43,13 +43,17 @@ public abstract class ReporteQuejaBinding extends ViewDataBinding {
         , TextView descriptionText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        // iconView holds imageView7, not photoView or circularImageView.
-        this.iconView = imageView7;
-        this.nameText = nameText;
-        this.descriptionText = descriptionText;
+        // avatarImage holds imageView7, not photoView or circularImageView.
+        this.avatarImage = imageView7;
+        this.responseText = nameText;
+        this.subcategoryText = descriptionText;
     }
 
-    public ReporteQueja getReporte() {
-        return reporte;
+    public ReporteQueja getComplaint() {
+        return mComplaint;
     }
+
+    public abstract void setComplaint(ReporteQueja complaint);
+
+    public abstract void setFlag(Boolean flag);
 }

@@ -54,24 +54,29 @@ public class SearchSpinnerBinding extends SearchListBaseBinding {
                 , (View) bindings[4]);
         this.listContainer.setTag(null);
 
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 makes w() report one pending pass, which l() then clears.
             dirtyFlags = 0x1;
         }
-        F();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -81,7 +86,7 @@ public class SearchSpinnerBinding extends SearchListBaseBinding {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

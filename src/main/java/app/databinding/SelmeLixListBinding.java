@@ -63,39 +63,39 @@ public class SelmeLixListBinding extends SelmeLixBaseBinding implements ClickHan
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.errorLoadingBinding = (ComplaintResultBinding) bindings[4];
-        H(this.errorLoadingBinding);
+        setContainedBinding(this.errorLoadingBinding);
 
         this.recyclerView.setTag(null);
         this.swipeRefresh.setTag(null);
 
-        J(root);
+        setRootTag(root);
         // The click handler is final and is assigned before x(). The full-rebind branch in l()
         // attaches it to fab.
         this.clickListener = new ClickHandler(this, 1);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // A pending included binding also counts as pending here.
-        if (errorLoadingBinding.w()) {
+        if (errorLoadingBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10;
         }
-        errorLoadingBinding.x();
-        F();
+        errorLoadingBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -105,13 +105,29 @@ public class SelmeLixListBinding extends SelmeLixBaseBinding implements ClickHan
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (3 == variableId) {
+            setRefreshing((Boolean) variable);
+        } else if (4 == variableId) {
+            setListener((SelmeLixFragment.ActionListener) variable);
+        } else if (6 == variableId) {
+            setShowEmptyState((Boolean) variable);
+        } else if (11 == variableId) {
+            setResult((Result) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setRefreshing(@Nullable Boolean refreshing) {
         this.refreshing = refreshing;
         synchronized (this) {
             dirtyFlags |= 0x4;
         }
         notifyPropertyChanged(3);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -121,7 +137,7 @@ public class SelmeLixListBinding extends SelmeLixBaseBinding implements ClickHan
             dirtyFlags |= 0x1;
         }
         notifyPropertyChanged(4);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -131,7 +147,7 @@ public class SelmeLixListBinding extends SelmeLixBaseBinding implements ClickHan
             dirtyFlags |= 0x8;
         }
         notifyPropertyChanged(6);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -141,7 +157,7 @@ public class SelmeLixListBinding extends SelmeLixBaseBinding implements ClickHan
             dirtyFlags |= 0x2;
         }
         notifyPropertyChanged(11);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -155,7 +171,7 @@ public class SelmeLixListBinding extends SelmeLixBaseBinding implements ClickHan
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -207,7 +223,7 @@ public class SelmeLixListBinding extends SelmeLixBaseBinding implements ClickHan
                     this.swipeRefresh.setRefreshing(booleanResultLoadingButtons);
 
         }
-        ViewDataBinding.n(errorLoadingBinding);
+        ViewDataBinding.executeBindingsOn(errorLoadingBinding);
     }
 
 }

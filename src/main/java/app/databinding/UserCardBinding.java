@@ -21,7 +21,9 @@ public abstract class UserCardBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitleText;
     @Bindable
-    public Usuario mUsuario;
+    protected Usuario mUsuario;
+    @Bindable
+    protected Boolean mSelected;
 
     /**
      * Only cardView, nameText and subtitleText are kept as fields.
@@ -36,11 +38,21 @@ public abstract class UserCardBinding extends ViewDataBinding {
     }
 
     /**
-     * This base keeps no field for the selected state. Storing it is left to the implementing
+     * The base keeps the selected state in mSelected. Storing it is left to the implementing
      * class.
      */
     public abstract void setSelected(@Nullable Boolean selected);
 
+    @Nullable
+    public Boolean getSelected() {
+        return mSelected;
+    }
+
     public abstract void setUsuario(@Nullable Usuario Usuario);
+
+    @Nullable
+    public Usuario getUsuario() {
+        return mUsuario;
+    }
 
 }

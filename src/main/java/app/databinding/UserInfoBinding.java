@@ -17,7 +17,7 @@ import mx.gob.peltenia.data.Usuario;
  */
 public class UserInfoBinding extends UserCardBinding {
 
-    public static final ViewDataBinding.i_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
 
     /**
      * Slot numbers must match the indices cast in the constructor: 3 for the header, 4 for the
@@ -38,12 +38,12 @@ public class UserInfoBinding extends UserCardBinding {
         sViewsWithIds.put(R.id.alumbrado, 5);
     }
 
-    public UserInfoBinding(androidx.databinding.e_2 bindingComponent, View view) {
+    public UserInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 6 is the number of view slots, indices 0 to 5.
-        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 6, includes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includes, sViewsWithIds));
     }
 
-    public UserInfoBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    public UserInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CardView) bindings[5] 
                 , (View) bindings[3] 
@@ -56,29 +56,42 @@ public class UserInfoBinding extends UserCardBinding {
         nameText.setTag(null); 
         subtitleText.setTag(null); 
         // x() marks a full rebind, so the views are filled once the binding exists.
-        J(root);
-        x(); 
+        setRootTag(root);
+        invalidateAll(); 
     }
 
     @Override
     public void setUsuario(Usuario Usuario) {
-        this.usuario = Usuario;
+        this.mUsuario = Usuario;
         // l() reads and clears the flags under this same lock, so a bit set here is applied either
         // now or on the next pass.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(14); 
-        super.F(); 
+        notifyPropertyChanged(14); 
+        super.requestRebind(); 
     }
 
     // The selected state is not used by this layout.
     @Override
     public void setSelected(Boolean selected) {
+        this.mSelected = selected;
     }
 
     @Override
-    public void l() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (14 == variableId) {
+            setUsuario((Usuario) variable);
+        } else if (15 == variableId) {
+            setSelected((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Take and clear the flags together; changes that arrive during binding set bits for the
         // next pass.
@@ -90,7 +103,7 @@ public class UserInfoBinding extends UserCardBinding {
         java.lang.String homeFragmentViewModelUserCorreo = null;
         mx.gob.peltenia.data.Usuario homeFragmentViewModelUser = null;
 
-        homeFragmentViewModelUser = usuario;
+        homeFragmentViewModelUser = mUsuario;
 
         // 0x5 is the user bit (0x1) or the full rebind bit (0x4).
         long dirtyFlagsAnd0x5L = dirtyFlags & 0x5L;
@@ -112,12 +125,12 @@ public class UserInfoBinding extends UserCardBinding {
                     + homeFragmentViewModelUserApellidoMaterno;
         }
         if (dirtyFlagsAnd0x5L != 0) {
-                    y0.b_2.c(nameText, homeFragmentViewModelUserCorreo);
-                    y0.b_2.c(subtitleText, homeFragmentViewModelUserNameJavaLangStringNombresJavaLangStringApellidoPaternoJavaLangStringApellidoMaterno);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, homeFragmentViewModelUserCorreo);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, homeFragmentViewModelUserNameJavaLangStringNombresJavaLangStringApellidoPaternoJavaLangStringApellidoMaterno);
         }
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -127,18 +140,18 @@ public class UserInfoBinding extends UserCardBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        F();
+        requestRebind();
     }
 
     /**
      * Nothing here is observed, so this never reports a change.
      */
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     

@@ -7,6 +7,8 @@ import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
 
+import mx.gob.peltenia.R;
+
 public class PermissionDialog {
 
   public Activity activity;
@@ -23,11 +25,11 @@ public class PermissionDialog {
   }
 
   public final String getMessage() {
-    return (StringUtils.isEmpty(this.message)) ? this.activity.getString(NetworkType.check_info_message) : this.message;
+    return (StringUtils.isEmpty(this.message)) ? this.activity.getString(R.string.check_info_message) : this.message;
   }
 
   public final String getTitle() {
-    return (StringUtils.isEmpty(this.title)) ? this.activity.getString(NetworkType.check_info_title) : this.title;
+    return (StringUtils.isEmpty(this.title)) ? this.activity.getString(R.string.check_info_title) : this.title;
   }
 
   public final void openAppSettings() {
@@ -47,11 +49,11 @@ public class PermissionDialog {
     this.builder.setTitle(getTitle());
     this.builder.setMessage(getMessage());
     // The negative button's handler is empty, so pressing it only closes the dialog.
-    this.builder.setNegativeButton(this.activity.getString(NetworkType.check_info_exit), new DialogInterface.OnClickListener() {
+    this.builder.setNegativeButton(this.activity.getString(R.string.check_info_exit), new DialogInterface.OnClickListener() {
       public void onClick(DialogInterface dialogInterface, int i) {
       }
     });
-    this.builder.setPositiveButton(this.activity.getString(NetworkType.check_info_setting), new DialogInterface.OnClickListener() {
+    this.builder.setPositiveButton(this.activity.getString(R.string.check_info_setting), new DialogInterface.OnClickListener() {
       public void onClick(DialogInterface dialogInterface, int i) {
         PermissionDialog.launchSettings(PermissionDialog.this);
       }

@@ -2,7 +2,7 @@ package app.random;
 
 import java.util.Random;
 
-import util.collection.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultRandom extends RandomBase {
     public final ImplStorage implStorage = new ImplStorage();
@@ -11,7 +11,7 @@ public final class DefaultRandom extends RandomBase {
     public Random getRandom() {
         // Throws if the storage yields null; the value is then cast to java.util.Random.
         Object obj = this.implStorage.get();
-        Checks.checkNotNullExpressionValue(obj, "implStorage.get()");
+        Intrinsics.checkNotNullExpressionValue(obj, "implStorage.get()");
         return (Random) obj;
     }
 }

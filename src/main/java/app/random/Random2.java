@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import app.platform.PlatformSupport;
 
-import util.collection.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class Random2 {
     /**

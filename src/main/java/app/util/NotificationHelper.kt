@@ -7,6 +7,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.graphics.Color
 import android.os.Build
+import androidx.core.app.NotificationCompat
 import mx.gob.peltenia.R
 
 object NotificationHelper {
@@ -44,16 +45,16 @@ object NotificationHelper {
         mNotificationManager?.cancel(notificationId)
     }
 
-    private fun createBuilder(context: Context, CHANNEL_ID: String?, notificationData: NotificationData): e0.f_2.d_2 {
+    private fun createBuilder(context: Context, CHANNEL_ID: String?, notificationData: NotificationData): NotificationCompat.Builder {
         // A null channel id falls back to "default", the only channel ensureChannel creates.
-        return e0.f_2.d_2(context, CHANNEL_ID ?: "default")
-            .j(Color.WHITE)
-            .p(notificationData.smallIcon ?: R.drawable.notif_location_city_blue_24dp)
-            .i(notificationData.contentTitle)
-            .h(notificationData.contentText)
-            .n(Notification.PRIORITY_DEFAULT)
-            .r(notificationData.contentTitle)
-            .g(notificationData.pendingIntent)
+        return NotificationCompat.Builder(context, CHANNEL_ID ?: "default")
+            .setColor(Color.WHITE)
+            .setSmallIcon(notificationData.smallIcon ?: R.drawable.notif_location_city_blue_24dp)
+            .setContentTitle(notificationData.contentTitle)
+            .setContentText(notificationData.contentText)
+            .setPriority(Notification.PRIORITY_DEFAULT)
+            .setTicker(notificationData.contentTitle)
+            .setContentIntent(notificationData.pendingIntent)
     }
 
     private fun getNotificationManager(context: Context): NotificationManager {
@@ -80,16 +81,16 @@ object NotificationHelper {
         val builder = createBuilder(context, "default", item)
 
         builder
-            .o(max, progress, indeterminate)
-            .m(true)
-            .e(false)
+            .setProgress(max, progress, indeterminate)
+            .setOngoing(true)
+            .setAutoCancel(false)
 
-        val notification = builder.b()
+        val notification = builder.build()
 
         postNotification(notificationId, notification)
     }
 
-    fun notifyWithBuilder(context: Context, init: NotificationData.() -> Unit): e0.f_2.d_2 {
+    fun notifyWithBuilder(context: Context, init: NotificationData.() -> Unit): NotificationCompat.Builder {
         val item = NotificationData()
         item.init()
 
@@ -104,9 +105,9 @@ object NotificationHelper {
 
         val builder = createBuilder(context, "default", item)
 
-        builder.e(item.isAutoCancelable)
+        builder.setAutoCancel(item.isAutoCancelable)
 
-        val notification = builder.b()
+        val notification = builder.build()
 
         postNotification(notificationId, notification)
 

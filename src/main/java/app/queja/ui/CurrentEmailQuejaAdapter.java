@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 
 import app.adapter.BindingListAdapter;
-import app.core.NoResult;
+import kotlin.Unit;
 import app.databinding.QuejaBinding;
-import app.function.SingleArgFunction;
-import app.nav.Router;
-import app.nav.RouterLookup;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import java.util.Iterator;
 
@@ -21,8 +21,8 @@ import mx.gob.peltenia.R;
 import mx.gob.peltenia.data.Queja;
 import mx.gob.peltenia.data.Responsable;
 
-import util.collection.Checks;
-import util.collection.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Like the other queja adapters, but a row navigates only when the current user is one of its
@@ -35,29 +35,29 @@ public final class CurrentEmailQuejaAdapter extends BindingListAdapter<Queja, Qu
      * setCurrentEmail or Companion.setEmail.
      */
     public static String currentEmail = "";
-    public final SingleArgFunction<Queja, NoResult> listener;
+    public final Function1<Queja, Unit> listener;
 
-    public CurrentEmailQuejaAdapter(SingleArgFunction<? super Queja, NoResult> listener) {
+    public CurrentEmailQuejaAdapter(Function1<? super Queja, Unit> listener) {
         super(new DiffUtil.ItemCallback<Queja>() {
             @Override
             public boolean areContentsTheSame(Queja oldItem, Queja newItem) {
-                Checks.checkNotNullParameter(oldItem, "oldItem");
-                Checks.checkNotNullParameter(newItem, "newItem");
-                return Checks.areEqual(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
             public boolean areItemsTheSame(Queja oldItem, Queja newItem) {
-                Checks.checkNotNullParameter(oldItem, "oldItem");
-                Checks.checkNotNullParameter(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Items match by id; contents are compared with Queja.equals.
-                return Checks.areEqual(oldItem.getIdQueja(), newItem.getIdQueja());
+                return Intrinsics.areEqual(oldItem.getIdQueja(), newItem.getIdQueja());
             }
         });
-        this.listener = (SingleArgFunction<Queja, NoResult>) listener;
+        this.listener = (Function1<Queja, Unit>) listener;
     }
 
-    public CurrentEmailQuejaAdapter(SingleArgFunction listener, int mask, DefaultConstructorMarker marker) {
+    public CurrentEmailQuejaAdapter(Function1 listener, int mask, DefaultConstructorMarker marker) {
         // Bit 0 of mask selects a null listener.
         this((mask & 1) != 0 ? null : listener);
     }
@@ -70,24 +70,24 @@ public final class CurrentEmailQuejaAdapter extends BindingListAdapter<Queja, Qu
     }
 
     public static final void reportQueja(Queja item, View view) {
-        Checks.checkNotNullParameter(item, "$item");
-        Checks.checkNotNullExpressionValue(view, "it");
-        Router router = RouterLookup.find(view);
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
+        NavController router = Navigation.findNavController(view);
         QuejaFragmentDirections.ActionFactory factory = QuejaFragmentDirections.factory;
         String idQueja = item.getIdQueja();
         // Throws on a missing id or name; the name travels as quejaTexto.
-        Checks.checkNotNull(idQueja);
+        Intrinsics.checkNotNull(idQueja);
         String nombreQueja = item.getNombreQueja();
-        Checks.checkNotNull(nombreQueja);
+        Intrinsics.checkNotNull(nombreQueja);
         router.navigate(factory.actionToSelmeLix(idQueja, nombreQueja));
     }
 
     public static final void onItemClick(QuejaBinding binding, CurrentEmailQuejaAdapter adapter, View view) {
-        Checks.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Queja item = binding.getQueja();
         // Nothing happens without a bound queja or a listener.
         if (item != null) {
-            SingleArgFunction<Queja, NoResult> listener = adapter.listener;
+            Function1<Queja, Unit> listener = adapter.listener;
             if (listener != null) {
                 listener.invoke(item);
             }
@@ -97,13 +97,13 @@ public final class CurrentEmailQuejaAdapter extends BindingListAdapter<Queja, Qu
     @Override
     public void bindItem(QuejaBinding binding, Queja item) {
         Object obj;
-        Checks.checkNotNullParameter(binding, "binding");
-        Checks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.setQueja(item);
         boolean found = false;
         Iterable responsables = item.getResponsables();
         // Throws if the queja has no responsables list; an empty list simply yields no match.
-        Checks.checkNotNull(responsables);
+        Intrinsics.checkNotNull(responsables);
         Iterator it = responsables.iterator();
         // Look for a responsable whose e-mail matches the current user's.
         while (true) {
@@ -115,7 +115,7 @@ public final class CurrentEmailQuejaAdapter extends BindingListAdapter<Queja, Qu
             obj = it.next();
             // Stops at the first responsable whose correo equals currentEmail. Every element is
             // cast to Responsable.
-            if (Checks.areEqual(((Responsable) obj).getCorreo(), currentEmail)) {
+            if (Intrinsics.areEqual(((Responsable) obj).getCorreo(), currentEmail)) {
                 break;
             }
         }
@@ -130,13 +130,13 @@ public final class CurrentEmailQuejaAdapter extends BindingListAdapter<Queja, Qu
 
     @Override
     public QuejaBinding createBinding(ViewGroup parent) {
-        Checks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.queja_item, parent, false);
         QuejaBinding quejaBinding = (QuejaBinding) binding;
         CurrentEmailQuejaAdapter adapter = this;
         quejaBinding.getRoot().setOnClickListener(view -> onItemClick(quejaBinding, adapter, view));
-        Checks.checkNotNullExpressionValue(binding, "inflate<QuejaItemBinding\u2026}\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate<QuejaItemBinding\u2026}\n            }\n        }");
         return quejaBinding;
     }
 
@@ -152,7 +152,7 @@ public final class CurrentEmailQuejaAdapter extends BindingListAdapter<Queja, Qu
          * Rejects null, then writes the shared static address.
          */
         public final void setEmail(String value) {
-            Checks.checkNotNullParameter(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             CurrentEmailQuejaAdapter.setCurrentEmail(value);
         }
     }

@@ -2,13 +2,13 @@ package app.queja.ui;
 
 import android.os.Bundle;
 
-import app.nav.ActionOnly;
-import app.nav.Route;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import mx.gob.peltenia.R;
 
-import util.collection.Checks;
-import util.collection.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation routes out of the queja screen. Each route carries its action id plus its arguments.
@@ -19,14 +19,14 @@ public final class QuejaFragmentDirections {
      */
     public static final ActionFactory factory = new ActionFactory(null);
 
-    public static final class ActionToLocation implements Route {
+    public static final class ActionToLocation implements NavDirections {
         public final int actionId;
         public final String quejaId;
         public final String quejaTexto;
 
         public ActionToLocation(String quejaId, String quejaTexto) {
-            Checks.checkNotNullParameter(quejaId, "quejaId");
-            Checks.checkNotNullParameter(quejaTexto, "quejaTexto");
+            Intrinsics.checkNotNullParameter(quejaId, "quejaId");
+            Intrinsics.checkNotNullParameter(quejaTexto, "quejaTexto");
             this.quejaId = quejaId;
             this.quejaTexto = quejaTexto;
             this.actionId = R.id.action_quejaFragment_to_locationFragment;
@@ -42,10 +42,10 @@ public final class QuejaFragmentDirections {
                 return false;
             }
             ActionToLocation actionToLocation = (ActionToLocation) other;
-            if (!Checks.areEqual(this.quejaId, actionToLocation.quejaId)) {
+            if (!Intrinsics.areEqual(this.quejaId, actionToLocation.quejaId)) {
                 return false;
             }
-            if (!Checks.areEqual(this.quejaTexto, actionToLocation.quejaTexto)) {
+            if (!Intrinsics.areEqual(this.quejaTexto, actionToLocation.quejaTexto)) {
                 return false;
             }
             return true;
@@ -82,14 +82,14 @@ public final class QuejaFragmentDirections {
     /**
      * Same shape as ActionToLocation, but it targets the report screen's action id.
      */
-    public static final class ActionToSelmeLix implements Route {
+    public static final class ActionToSelmeLix implements NavDirections {
         public final int actionId;
         public final String quejaId;
         public final String quejaTexto;
 
         public ActionToSelmeLix(String quejaId, String quejaTexto) {
-            Checks.checkNotNullParameter(quejaId, "quejaId");
-            Checks.checkNotNullParameter(quejaTexto, "quejaTexto");
+            Intrinsics.checkNotNullParameter(quejaId, "quejaId");
+            Intrinsics.checkNotNullParameter(quejaTexto, "quejaTexto");
             this.quejaId = quejaId;
             this.quejaTexto = quejaTexto;
             this.actionId = R.id.action_quejaFragment_to_selmeLixFragment;
@@ -104,10 +104,10 @@ public final class QuejaFragmentDirections {
                 return false;
             }
             ActionToSelmeLix actionToSelmeLix = (ActionToSelmeLix) other;
-            if (!Checks.areEqual(this.quejaId, actionToSelmeLix.quejaId)) {
+            if (!Intrinsics.areEqual(this.quejaId, actionToSelmeLix.quejaId)) {
                 return false;
             }
-            if (!Checks.areEqual(this.quejaTexto, actionToSelmeLix.quejaTexto)) {
+            if (!Intrinsics.areEqual(this.quejaTexto, actionToSelmeLix.quejaTexto)) {
                 return false;
             }
             return true;
@@ -151,22 +151,22 @@ public final class QuejaFragmentDirections {
         /**
          * Route with an action id only and no arguments.
          */
-        public final Route actionQuejaFragmentToAddQuejaFragment() {
-            return new ActionOnly(R.id.to_add_queja_fragment);
+        public final NavDirections actionQuejaFragmentToAddQuejaFragment() {
+            return new ActionOnlyNavDirections(R.id.to_add_queja_fragment);
         }
 
         /**
          * Rejects a null id or text before building the route.
          */
-        public final Route actionToLocation(String quejaId, String quejaTexto) {
-            Checks.checkNotNullParameter(quejaId, "quejaId");
-            Checks.checkNotNullParameter(quejaTexto, "quejaTexto");
+        public final NavDirections actionToLocation(String quejaId, String quejaTexto) {
+            Intrinsics.checkNotNullParameter(quejaId, "quejaId");
+            Intrinsics.checkNotNullParameter(quejaTexto, "quejaTexto");
             return new ActionToLocation(quejaId, quejaTexto);
         }
 
-        public final Route actionToSelmeLix(String quejaId, String quejaTexto) {
-            Checks.checkNotNullParameter(quejaId, "quejaId");
-            Checks.checkNotNullParameter(quejaTexto, "quejaTexto");
+        public final NavDirections actionToSelmeLix(String quejaId, String quejaTexto) {
+            Intrinsics.checkNotNullParameter(quejaId, "quejaId");
+            Intrinsics.checkNotNullParameter(quejaTexto, "quejaTexto");
             return new ActionToSelmeLix(quejaId, quejaTexto);
         }
     }

@@ -9,72 +9,72 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 
 import app.adapter.BindingListAdapter;
-import app.core.NoResult;
+import kotlin.Unit;
 import app.databinding.QuejaBinding;
-import app.function.SingleArgFunction;
-import app.nav.Router;
-import app.nav.RouterLookup;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import mx.gob.peltenia.R;
 import mx.gob.peltenia.data.Queja;
 
-import util.collection.Checks;
-import util.collection.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * List adapter for Queja rows. A tap on a bound row opens the report screen, as
  * ReporteQuejaAdapter does.
  */
 public final class ReporteQuejaItemAdapter extends BindingListAdapter<Queja, QuejaBinding> {
-    public final SingleArgFunction<Queja, NoResult> listener;
+    public final Function1<Queja, Unit> listener;
 
-    public ReporteQuejaItemAdapter(SingleArgFunction<? super Queja, NoResult> listener) {
+    public ReporteQuejaItemAdapter(Function1<? super Queja, Unit> listener) {
         super(new DiffUtil.ItemCallback<Queja>() {
             @Override
             public boolean areContentsTheSame(Queja oldItem, Queja newItem) {
-                Checks.checkNotNullParameter(oldItem, "oldItem");
-                Checks.checkNotNullParameter(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Row contents compare with Queja's equals to decide on a redraw.
-                return Checks.areEqual(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
             public boolean areItemsTheSame(Queja oldItem, Queja newItem) {
-                Checks.checkNotNullParameter(oldItem, "oldItem");
-                Checks.checkNotNullParameter(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Items are matched by id only, so an updated queja stays the same row.
-                return Checks.areEqual(oldItem.getIdQueja(), newItem.getIdQueja());
+                return Intrinsics.areEqual(oldItem.getIdQueja(), newItem.getIdQueja());
             }
         });
-        this.listener = (SingleArgFunction<Queja, NoResult>) listener;
+        this.listener = (Function1<Queja, Unit>) listener;
     }
 
     /**
      * If bit 0 of mask is set, null replaces the listener argument.
      */
-    public ReporteQuejaItemAdapter(SingleArgFunction listener, int mask, DefaultConstructorMarker marker) {
+    public ReporteQuejaItemAdapter(Function1 listener, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : listener);
     }
 
     public static final void reportQueja(Queja item, View view) {
-        Checks.checkNotNullParameter(item, "$item");
-        Checks.checkNotNullExpressionValue(view, "it");
-        Router router = RouterLookup.find(view);
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
+        NavController router = Navigation.findNavController(view);
         QuejaFragmentDirections.ActionFactory factory = QuejaFragmentDirections.factory;
         String idQueja = item.getIdQueja();
         // Both id and name must be non-null or this throws; the name is passed as quejaTexto.
-        Checks.checkNotNull(idQueja);
+        Intrinsics.checkNotNull(idQueja);
         String nombreQueja = item.getNombreQueja();
-        Checks.checkNotNull(nombreQueja);
+        Intrinsics.checkNotNull(nombreQueja);
         router.navigate(factory.actionToSelmeLix(idQueja, nombreQueja));
     }
 
     public static final void onItemClick(QuejaBinding binding, ReporteQuejaItemAdapter adapter, View view) {
-        Checks.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Queja item = binding.getQueja();
         // No effect when the binding holds no queja or the adapter has no listener.
         if (item != null) {
-            SingleArgFunction<Queja, NoResult> listener = adapter.listener;
+            Function1<Queja, Unit> listener = adapter.listener;
             if (listener != null) {
                 listener.invoke(item);
             }
@@ -83,8 +83,8 @@ public final class ReporteQuejaItemAdapter extends BindingListAdapter<Queja, Que
 
     @Override
     public void bindItem(QuejaBinding binding, Queja item) {
-        Checks.checkNotNullParameter(binding, "binding");
-        Checks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.setQueja(item);
         // Supersedes the root listener set in createBinding, so taps on bound rows navigate
         // instead of calling listener.
@@ -93,13 +93,13 @@ public final class ReporteQuejaItemAdapter extends BindingListAdapter<Queja, Que
 
     @Override
     public QuejaBinding createBinding(ViewGroup parent) {
-        Checks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.queja_item, parent, false);
         QuejaBinding quejaBinding = (QuejaBinding) binding;
         ReporteQuejaItemAdapter adapter = this;
         quejaBinding.getRoot().setOnClickListener(view -> onItemClick(quejaBinding, adapter, view));
-        Checks.checkNotNullExpressionValue(binding, "inflate<QuejaItemBinding\u2026}\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate<QuejaItemBinding\u2026}\n            }\n        }");
         return quejaBinding;
     }
 }

@@ -26,7 +26,8 @@ import kotlin.jvm.internal.Lambda;
 
 import mx.gob.peltenia.data.Result;
 
-import o1.b_2;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
 
 /**
  * Hosts the navigation graph and toolbar. Sign-in and sign-out outcomes return the user to the
@@ -42,10 +43,10 @@ public final class MainActivity extends AppCompatActivity {
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     binding = DataBindingUtil.setContentView(this, R.layout.main_activity);
-    navController = b_2.a(this, R.id.nav_host_fragment);
+    navController = Navigation.findNavController(this, R.id.nav_host_fragment);
     appBarConfiguration = new AppBarConfiguration.Builder(navController.getGraph())
-        .c(null)
-        .setFallbackOnNavigateUpListener(new b6.b_2(FalseSupplier.INSTANCE))
+        .setOpenableLayout(null)
+        .setFallbackOnNavigateUpListener(FalseSupplier.INSTANCE::invoke)
         .build();
 
     // Forces the light theme for the whole app process, whatever the system night setting is.
@@ -53,7 +54,7 @@ public final class MainActivity extends AppCompatActivity {
 
     setSupportActionBar(binding.toolbar);
 
-    r1.c_2.a(this, navController, appBarConfiguration);
+    NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
 
     // Created last, yet menu and activity-result callbacks depend on it, so they assume onCreate
     // has completed.
@@ -65,7 +66,7 @@ public final class MainActivity extends AppCompatActivity {
     switch (item.getItemId()) {
       case R.id.action_show_reports:
         navController.navigate(
-            QuejaFragmentDirections.Factory.actionShowReports("ALL", "ALL")
+            QuejaFragmentDirections.factory.actionToSelmeLix("ALL", "ALL")
         );
         break;
       case R.id.action_sign_in:
@@ -97,12 +98,12 @@ public final class MainActivity extends AppCompatActivity {
   }
 
   public final void navigateToLogin() {
-    navController.L(R.id.loginFragment);
+    navController.navigate(R.id.loginFragment);
   }
 
   @Override public boolean onSupportNavigateUp() {
     // Falls back to the default up behaviour when the navigation call returns false.
-    return r1.e_2.a(navController, appBarConfiguration)
+    return NavigationUI.navigateUp(navController, appBarConfiguration)
         || super.onSupportNavigateUp();
   }
 

@@ -3,9 +3,9 @@ package mx.gob.peltenia;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreSettings;
 
-import n1.b_2;
+import android.app.Application;
 
-public class MonitorPelteniaApp extends b_2 {
+public class MonitorPelteniaApp extends Application {
 
   @Override
   public void onCreate() {

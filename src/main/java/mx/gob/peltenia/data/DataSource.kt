@@ -12,7 +12,7 @@ interface DataSource {
     suspend fun getQuejas(): Result<List<Queja>>
     suspend fun getQueja(quejaId: String): Result<Queja>
     suspend fun getLocalidades(): Result<List<Localidad>>
-    suspend fun getMensajes(): Result<MensajeBienestar?>
+    suspend fun getMensajes(): Result<MensajeBienestar>
     /**
      * Not suspending: the outcome arrives through callback, which may be null and then goes
      * unreported.
@@ -20,19 +20,19 @@ interface DataSource {
     @Throws(FileNotFoundException::class)
     fun uploadImageWithUri(
         context: Context,
-        folder: String,
-        name: String?,
+        id: String,
+        activity: String,
         uri: Uri,
         callback: ((Result<Uri?>, Int) -> Unit)? = null
     )
     suspend fun newQueja(queja: Queja): Result<Boolean>
     suspend fun newReporteQueja(reporte: ReporteQueja): Result<Boolean>
-    suspend fun getReportesQuejas(uidQueja: String, uidVecino: String, name: String): Result<List<ReporteQueja>>
+    suspend fun getReportesQuejas(quejaId: String, rol: String, userEmail: String): Result<List<ReporteQueja>>
     suspend fun getReporteQueja(idQueja: String): Result<ReporteQueja>
     suspend fun updateReporteQueja(
-        uid: String,
+        reporteQuejaId: String,
         respuesta: Respuesta,
-        notas: String,
-        deleteImage: Boolean
+        estatus: String,
+        flag: Boolean
     ): Result<Boolean>
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import collections.Maps;
+import kotlin.collections.MapsKt;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -21,25 +21,24 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
 
-import core.DataPairFactory;
-import core.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import coroutines.Continuation;
-import coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
-import functions.ProgressCallback;
+import kotlin.jvm.functions.Function2;
 
-import internal.Probes;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
-import intrinsics.Data;
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.List;
 
-import jvm.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
@@ -87,7 +86,7 @@ public final class MonitorRepository implements DataSource {
                 }).addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception it) {
-                        Checks.checkNotNullParameter(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         safe.resumeWith(core.Result.success(new Result.Error(it)));
                     }
                 });
@@ -97,8 +96,8 @@ public final class MonitorRepository implements DataSource {
         final Object coroutineSuspended = safe.getOrThrow();
 
         // The probe call only serves coroutine debugging. The return value is the same either way.
-        if (coroutineSuspended == Data.getCOROUTINE_SUSPENDED()) {
-            Probes.probeCoroutineSuspended(continuation);
+        if (coroutineSuspended == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return coroutineSuspended;
     }
@@ -118,7 +117,7 @@ public final class MonitorRepository implements DataSource {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception it) {
-                Checks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 safe.resumeWith(core.Result.success(new Result.Error(it)));
             }
         });
@@ -126,8 +125,8 @@ public final class MonitorRepository implements DataSource {
 
         final Object coroutineSuspended = safe.getOrThrow();
 
-        if (coroutineSuspended == Data.getCOROUTINE_SUSPENDED()) {
-            Probes.probeCoroutineSuspended(continuation);
+        if (coroutineSuspended == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return coroutineSuspended;
     }
@@ -142,7 +141,7 @@ public final class MonitorRepository implements DataSource {
         // equality filter followed by several orderBy fields needs a matching composite index in
         // Firestore. Reordering or adding fields needs a new index, or the query fails and comes
         // back as Result.Error.
-        if (Checks.areEqual(rol, "CIUDADANO")) {
+        if (Intrinsics.areEqual(rol, "CIUDADANO")) {
             // Firestore leaves out documents that lack any field named in orderBy. A report
             // missing estatus, quejaId, subCategoriaQueja or localidad never appears in this list.
             query = collection.whereEqualTo("correo", userEmail)
@@ -166,7 +165,7 @@ public final class MonitorRepository implements DataSource {
                     }).addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(Exception it) {
-                            Checks.checkNotNullParameter(it, "it");
+                            Intrinsics.checkNotNullParameter(it, "it");
                             safe.resumeWith(core.Result.success(new Result.Error(it)));
                         }
 
@@ -196,7 +195,7 @@ public final class MonitorRepository implements DataSource {
                     }).addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(Exception it) {
-                            Checks.checkNotNullParameter(it, "it");
+                            Intrinsics.checkNotNullParameter(it, "it");
                             safe.resumeWith(core.Result.success(new Result.Error(it)));
                         }
 
@@ -204,8 +203,8 @@ public final class MonitorRepository implements DataSource {
         }
         final Object coroutineSuspended = safe.getOrThrow();
 
-        if (coroutineSuspended == Data.getCOROUTINE_SUSPENDED()) {
-            Probes.probeCoroutineSuspended(continuation);
+        if (coroutineSuspended == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return coroutineSuspended;
     }
@@ -225,7 +224,7 @@ public final class MonitorRepository implements DataSource {
                 }).addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception it) {
-                        Checks.checkNotNullParameter(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         safe.resumeWith(core.Result.success(new Result.Error(it)));
                     }
                 });
@@ -233,8 +232,8 @@ public final class MonitorRepository implements DataSource {
 
         final Object coroutineSuspended = safe.getOrThrow();
 
-        if (coroutineSuspended == Data.getCOROUTINE_SUSPENDED()) {
-            Probes.probeCoroutineSuspended(continuation);
+        if (coroutineSuspended == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return coroutineSuspended;
     }
@@ -263,15 +262,15 @@ public final class MonitorRepository implements DataSource {
                 }).addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception it) {
-                        Checks.checkNotNullParameter(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         safe.resumeWith(core.Result.success(new Result.Error(it)));
                     }
 
                 });
         final Object coroutineSuspended = safe.getOrThrow();
 
-        if (coroutineSuspended == Data.getCOROUTINE_SUSPENDED()) {
-            Probes.probeCoroutineSuspended(continuation);
+        if (coroutineSuspended == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return coroutineSuspended;
     }
@@ -290,8 +289,8 @@ public final class MonitorRepository implements DataSource {
                             // below turns that into an exception, which the catch reports as
                             // Result.Error instead of a Success holding null.
                             final Queja queja = it.toObject(Queja.class);
-                            Logger.debug(Checks.stringPlus("USER_REPO ", queja));
-                            Checks.checkNotNull(queja);
+                            Logger.debug(Intrinsics.stringPlus("USER_REPO ", queja));
+                            Intrinsics.checkNotNull(queja);
                             safe.resumeWith(core.Result.success(new Result.Success<>(queja)));
                         } catch (Exception e) {
                             safe.resumeWith(core.Result.success(new Result.Error(e)));
@@ -303,15 +302,15 @@ public final class MonitorRepository implements DataSource {
                     // The result is delivered before logging, so the caller is resumed even if
                     // logging throws.
                     public void onFailure(Exception exception) {
-                        Checks.checkNotNullParameter(exception, "exception");
+                        Intrinsics.checkNotNullParameter(exception, "exception");
                         safe.resumeWith(core.Result.success(new Result.Error(exception)));
-                        Logger.info(Checks.stringPlus("get failed with ", exception));
+                        Logger.info(Intrinsics.stringPlus("get failed with ", exception));
                     }
                 });
         final Object coroutineSuspended = safe.getOrThrow();
 
-        if (coroutineSuspended == Data.getCOROUTINE_SUSPENDED()) {
-            Probes.probeCoroutineSuspended(continuation);
+        if (coroutineSuspended == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return coroutineSuspended;
     }
@@ -327,8 +326,8 @@ public final class MonitorRepository implements DataSource {
                     public final void onSuccess(DocumentSnapshot it) {
                         try {
                             final ReporteQueja reporteQueja = it.toObject(ReporteQueja.class);
-                            Logger.debug(Checks.stringPlus("USER_REPO ", reporteQueja));
-                            Checks.checkNotNull(reporteQueja);
+                            Logger.debug(Intrinsics.stringPlus("USER_REPO ", reporteQueja));
+                            Intrinsics.checkNotNull(reporteQueja);
                             safe.resumeWith(core.Result.success(new Result.Success<>(reporteQueja)));
                         } catch (Exception e) {
                             safe.resumeWith(core.Result.success(new Result.Error(e)));
@@ -338,15 +337,15 @@ public final class MonitorRepository implements DataSource {
                 })
                 .addOnFailureListener(new OnFailureListener() {
                     public void onFailure(Exception exception) {
-                        Checks.checkNotNullParameter(exception, "exception");
+                        Intrinsics.checkNotNullParameter(exception, "exception");
                         safe.resumeWith(core.Result.success(new Result.Error(exception)));
-                        Logger.info(Checks.stringPlus("get failed with ", exception));
+                        Logger.info(Intrinsics.stringPlus("get failed with ", exception));
                     }
                 });
         final Object coroutineSuspended = safe.getOrThrow();
 
-        if (coroutineSuspended == Data.getCOROUTINE_SUSPENDED()) {
-            Probes.probeCoroutineSuspended(continuation);
+        if (coroutineSuspended == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return coroutineSuspended;
     }
@@ -364,8 +363,8 @@ public final class MonitorRepository implements DataSource {
                     public final void onSuccess(DocumentSnapshot it) {
                         try {
                             final MensajeBienestar mensaje = it.toObject(MensajeBienestar.class);
-                            Logger.debug(Checks.stringPlus("USER_REPO ", mensaje));
-                            Checks.checkNotNull(mensaje);
+                            Logger.debug(Intrinsics.stringPlus("USER_REPO ", mensaje));
+                            Intrinsics.checkNotNull(mensaje);
                             safe.resumeWith(core.Result.success(new Result.Success<>(mensaje)));
                         } catch (Exception e) {
                             safe.resumeWith(core.Result.success(new Result.Error(e)));
@@ -375,15 +374,15 @@ public final class MonitorRepository implements DataSource {
                 })
                 .addOnFailureListener(new OnFailureListener() {
                     public void onFailure(Exception exception) {
-                        Checks.checkNotNullParameter(exception, "exception");
+                        Intrinsics.checkNotNullParameter(exception, "exception");
                         safe.resumeWith(core.Result.success(new Result.Error(exception)));
-                        Logger.info(Checks.stringPlus("get failed with ", exception));
+                        Logger.info(Intrinsics.stringPlus("get failed with ", exception));
                     }
                 });
         final Object coroutineSuspended = safe.getOrThrow();
 
-        if (coroutineSuspended == Data.getCOROUTINE_SUSPENDED()) {
-            Probes.probeCoroutineSuspended(continuation);
+        if (coroutineSuspended == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return coroutineSuspended;
     }
@@ -400,8 +399,8 @@ public final class MonitorRepository implements DataSource {
                     public final void onSuccess(DocumentSnapshot it) {
                         try {
                             final Usuario user = it.toObject(Usuario.class);
-                            Logger.debug(Checks.stringPlus("USER_REPO ", user));
-                            Checks.checkNotNull(user);
+                            Logger.debug(Intrinsics.stringPlus("USER_REPO ", user));
+                            Intrinsics.checkNotNull(user);
                             safe.resumeWith(core.Result.success(new Result.Success<>(user)));
                         } catch (Exception e) {
                             safe.resumeWith(core.Result.success(new Result.Error(e)));
@@ -411,15 +410,15 @@ public final class MonitorRepository implements DataSource {
                 })
                 .addOnFailureListener(new OnFailureListener() {
                     public void onFailure(Exception exception) {
-                        Checks.checkNotNullParameter(exception, "exception");
+                        Intrinsics.checkNotNullParameter(exception, "exception");
                         safe.resumeWith(core.Result.success(new Result.Error(exception)));
-                        Logger.info(Checks.stringPlus("get failed with ", exception));
+                        Logger.info(Intrinsics.stringPlus("get failed with ", exception));
                     }
                 });
         final Object coroutineSuspended = safe.getOrThrow();
 
-        if (coroutineSuspended == Data.getCOROUTINE_SUSPENDED()) {
-            Probes.probeCoroutineSuspended(continuation);
+        if (coroutineSuspended == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return coroutineSuspended;
     }
@@ -433,10 +432,10 @@ public final class MonitorRepository implements DataSource {
         db.collection(Constantes.REPORTE_QUEJA)
                 .document(reporteQuejaId)
                 .update(
-                        Maps.mapOf(
-                                DataPairFactory.to("estatus", estatus),
-                                DataPairFactory.to("estatusFlag", Boolean.valueOf(flag)),
-                                DataPairFactory.to("respuesta", respuesta))
+                        MapsKt.mapOf(
+                                TuplesKt.to("estatus", estatus),
+                                TuplesKt.to("estatusFlag", Boolean.valueOf(flag)),
+                                TuplesKt.to("respuesta", respuesta))
                 )
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
@@ -450,27 +449,27 @@ public final class MonitorRepository implements DataSource {
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public final void onFailure(Exception e) {
-                        Checks.checkNotNullParameter(e, "e");
-                        Logger.warn(Checks.stringPlus("Transaction failure. ", e));
+                        Intrinsics.checkNotNullParameter(e, "e");
+                        Logger.warn(Intrinsics.stringPlus("Transaction failure. ", e));
                         safe.resumeWith(core.Result.success(new Result.Error(e)));
                     }
                 });
         Object coroutineSuspended = safe.getOrThrow();
-        if (coroutineSuspended == Data.getCOROUTINE_SUSPENDED()) {
-            Probes.probeCoroutineSuspended(continuation);
+        if (coroutineSuspended == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return coroutineSuspended;
     }
     @Override
-    public void uploadImageWithUri(Context context, String id, String activity, Uri uri, ProgressCallback<? super Result<? extends Uri>, ? super Integer, Unit> callback) throws FileNotFoundException {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(id, "id");
-        Checks.checkNotNullParameter(activity, "activity");
-        Checks.checkNotNullParameter(uri, "uri");
+    public void uploadImageWithUri(Context context, String id, String activity, Uri uri, Function2<? super Result<? extends Uri>, ? super Integer, Unit> callback) throws FileNotFoundException {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(uri, "uri");
 
         String lastPathSegment = uri.getLastPathSegment();
         // A uri with no path segment fails here, before any image is loaded or uploaded.
-        Checks.checkNotNull(lastPathSegment);
+        Intrinsics.checkNotNull(lastPathSegment);
         // The object path is the report collection name, then id, then
         // lastPathSegment_id_activity. Uploading the same uri for the same id and activity
         // overwrites the earlier image.
@@ -509,7 +508,7 @@ public final class MonitorRepository implements DataSource {
                     // callback may be null. Progress, success and failure are then all dropped
                     // without notice.
                     if (callback != null) {
-                        callback.invoke(Result.Loading.INSTANCE, progress);
+                        ((Function2) callback).invoke(Result.Loading.INSTANCE, progress);
                     }
                 })
                 .continueWithTask(task -> {
@@ -518,7 +517,7 @@ public final class MonitorRepository implements DataSource {
                     // that was never written.
                     if (!task.isSuccessful()) {
                         Exception exception = task.getException();
-                        Checks.checkNotNull(exception);
+                        Intrinsics.checkNotNull(exception);
                         throw exception;
                     }
                     // The download URL is requested only after the bytes are stored, so success
@@ -535,7 +534,7 @@ public final class MonitorRepository implements DataSource {
                 .addOnFailureListener(e -> {
                     if (callback != null) {
                         // Both upload failures and download URL failures arrive here.
-                        callback.invoke(new Result.Error(e), 0);
+                        ((Function2) callback).invoke(new Result.Error(e), 0);
                     }
                 });
     }

@@ -11,20 +11,19 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import core.Outcome;
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
-import coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
-import debug.DebugProbesKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.coroutines.CoroutineUtilsKt;
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.io.FileNotFoundException;
 
@@ -79,7 +78,7 @@ public final class ImageReporteQuejaUploaderWorker3 extends CoroutineWorker {
     */
    public final void showProgressNotification(final String message, int progress) {
       // mask 8: the fourth argument takes its default value
-      NotificationHelper.showNotification$default(NotificationHelper.instance, this.appContext, 100, progress, false, (Function1)(new Function1() {
+      NotificationHelper.INSTANCE.showNotification(this.appContext, 100, progress, false, (Function1)(new Function1() {
 
          public void invoke(NotificationHelper.NotificationData $this$progressable) {
             // The id comes from the subcategory hash, so this notification and the failure notice
@@ -97,11 +96,11 @@ public final class ImageReporteQuejaUploaderWorker3 extends CoroutineWorker {
             return Unit.INSTANCE;
          }
 
-      }), 8, (Object)null);
+      }));
    }
 
    public final void handleUploadResult(Uri imageUri) {
-      NotificationHelper helper = NotificationHelper.instance;
+      NotificationHelper helper = NotificationHelper.INSTANCE;
       // The progress notification is always cancelled first, whether the upload succeeded or
       // failed.
       helper.cancelNotification(this.appContext, this.subCategory.hashCode());
@@ -141,23 +140,25 @@ public final class ImageReporteQuejaUploaderWorker3 extends CoroutineWorker {
     * progress and does not resume.
     */
    public final Object uploadImage(final Context context, final Uri imageUri, final Continuation<? super ListenableWorker.Result> $completion) throws FileNotFoundException {
-      SafeContinuation safeContinuation = new SafeContinuation(CoroutineUtilsKt.intercepted($completion));
+      SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted($completion));
       Continuation continuation = (Continuation)safeContinuation;
+      // The data Result is named in full: inside a worker the inherited ListenableWorker.Result
+      // hides the import.
       this.repository.uploadImageWithUri(context, this.imageId, this.imageActivity, imageUri, (Function2)(new Function2() {
-         public final void invoke(Result result, int progress) {
-            if (result instanceof Result.Success) {
-               ImageReporteQuejaUploaderWorker3.access$showResult(ImageReporteQuejaUploaderWorker3.this, (Uri)((Result.Success)result).getData());
+         public final void invoke(mx.gob.peltenia.data.Result result, int progress) {
+            if (result instanceof mx.gob.peltenia.data.Result.Success) {
+               ImageReporteQuejaUploaderWorker3.access$showResult(ImageReporteQuejaUploaderWorker3.this, (Uri)((mx.gob.peltenia.data.Result.Success)result).getData());
                // All input data is carried into the output. The -3 suffix keeps this key apart
                // from the -2 worker's key.
-               Data.Builder builder = (new Data.Builder()).putAll(ImageReporteQuejaUploaderWorker3.this.getInputData()).putString("key-uploaded-uri-3", ((Result.Success)result).getData().toString());
+               Data.Builder builder = (new Data.Builder()).putAll(ImageReporteQuejaUploaderWorker3.this.getInputData()).putString("key-uploaded-uri-3", ((mx.gob.peltenia.data.Result.Success)result).getData().toString());
                Outcome.Companion companion = Outcome.Companion;
                Object workResult = ListenableWorker.Result.success(builder.build());
                continuation.resumeWith(Outcome.success(workResult));
-            } else if (result instanceof Result.Loading) {
+            } else if (result instanceof mx.gob.peltenia.data.Result.Loading) {
                ImageReporteQuejaUploaderWorker3 worker = ImageReporteQuejaUploaderWorker3.this;
                String label = context.getString(R.string.progress_uploading);
                ImageReporteQuejaUploaderWorker3.access$showProgress(worker, label, progress);
-            } else if (result instanceof Result.Error) {
+            } else if (result instanceof mx.gob.peltenia.data.Result.Error) {
                ImageReporteQuejaUploaderWorker3.access$showResult(ImageReporteQuejaUploaderWorker3.this, (Uri)null);
                Outcome.Companion companion = Outcome.Companion;
                // An upload error ends the work as failure, not retry, so WorkManager will not
@@ -170,7 +171,7 @@ public final class ImageReporteQuejaUploaderWorker3 extends CoroutineWorker {
 
          @Override
          public Object invoke(Object result, Object progress) {
-            this.invoke((Result)result, ((Number)progress).intValue());
+            this.invoke((mx.gob.peltenia.data.Result)result, ((Number)progress).intValue());
             return Unit.INSTANCE;
          }
       }));
@@ -188,7 +189,7 @@ public final class ImageReporteQuejaUploaderWorker3 extends CoroutineWorker {
     * A missing URI key throws instead of returning a failure result.
     */
    @Override
-   public Object doWork(Continuation<? super ListenableWorker.Result> $completion) throws FileNotFoundException {
+   public Object doWork(Continuation<? super ListenableWorker.Result> $completion) {
       String uriString = this.getInputData().getString("key-image-uri-3");
       // Uri.parse returns a Uri for any non-null string. So only an absent key reaches the throw
       // below.
@@ -196,7 +197,13 @@ public final class ImageReporteQuejaUploaderWorker3 extends CoroutineWorker {
       if (imageUri == null) {
          throw new IllegalStateException("Image URI doesn't exist");
       } else {
-         return this.uploadImage(this.appContext, imageUri, $completion);
+         // uploadImage declares the repository's FileNotFoundException, which the Kotlin doWork it
+         // overrides cannot declare: it fails the work as the Kotlin original did.
+         try {
+            return this.uploadImage(this.appContext, imageUri, $completion);
+         } catch (FileNotFoundException e) {
+            throw new IllegalStateException(e);
+         }
       }
    }
 

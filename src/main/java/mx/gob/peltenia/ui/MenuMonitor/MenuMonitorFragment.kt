@@ -115,7 +115,7 @@ class MenuMonitorFragment : Fragment() {
         }
     }
 
-    private fun onUserLoaded(result: Result<Usuario>) {
+    private fun onUserLoaded(result: Result<Usuario?>) {
         // Only a Success result updates the card; any other result leaves the previous binding and
         // click listener in place.
         if(result is Result.Success) {
@@ -124,7 +124,7 @@ class MenuMonitorFragment : Fragment() {
                 // The listener reads activada from this result, so a later Success replaces it
                 // with fresh data.
                 binding.cardView.setOnClickListener {
-                    if(result.data.activada){
+                    if(result.data!!.activada){
                         Navigation.findNavController(it).navigate(MenuMonitorFragmentDirections.goToMenu())
 
                     }else{

@@ -17,9 +17,9 @@ import androidx.work.OneTimeWorkRequest;
 
 import app.databinding.ProductFormBinding;
 
-import h2.o_2;
+import androidx.work.WorkManager;
 
-import h7.a_2;
+import timber.log.Timber;
 
 import java.util.Arrays;
 
@@ -30,7 +30,7 @@ import mx.gob.peltenia.R;
 import mx.gob.peltenia.worker.ImageQuejaUploaderWorker;
 import mx.gob.peltenia.worker.NewQuejaWorker;
 
-import q1.d_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import viewmodel.AddQuejaViewModel;
 
@@ -124,17 +124,17 @@ public final class AddQuejaFragment extends Fragment {
             .setConstraints(constraints)
             .build();
 
-    o_2.e(requireContext())
-        .a(imageQuejaUploadWorkRequest)
-        .b(newQuejaWorkRequest)
-        .a();
+    WorkManager.getInstance(requireContext())
+        .beginWith(imageQuejaUploadWorkRequest)
+        .then(newQuejaWorkRequest)
+        .enqueue();
 
-    d_2.a(this).S();
+    NavHostFragment.findNavController(this).navigateUp();
   }
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    a_2.a("onActivityResult:" + requestCode + ':' + resultCode + ':' + data);
+    Timber.d("onActivityResult:" + requestCode + ':' + resultCode + ':' + data);
     // Results for other request codes are ignored.
     if (requestCode == READ_REQUEST_CODE) {
       // A cancelled pick also shows the failure toast. An OK result without an intent stores a
@@ -143,7 +143,7 @@ public final class AddQuejaFragment extends Fragment {
         AddQuejaViewModel viewModel = binding.getViewModel();
         // With no view model bound, the picked URI is dropped.
         if (null != viewModel) {
-          viewModel.getImageUri().o(data != null ? data.getData() : null);
+          viewModel.getImageUri().setValue(data != null ? data.getData() : null);
         }
       } else {
         Toast.makeText(requireContext(), "Picking picture failed.", Toast.LENGTH_LONG).show();

@@ -32,11 +32,11 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.google.firebase.auth.FirebaseAuth
 import app.databinding.FilterBinding
-import permission.PermissionHelper
+import app.permission.PermissionHelper
 import app.ui.data.DataViewModel
 import util.ItemSelectedListener
 import util.SearchSpinnerDialog
-import log.Logger
+import logging.Logger
 import mx.gob.peltenia.R
 import mx.gob.peltenia.data.Result
 import mx.gob.peltenia.data.Usuario
@@ -93,9 +93,9 @@ class AddReporteQuejaFragment : Fragment(), ItemSelectedListener {
             setContentView(R.layout.dialog_camera_galery)
         }
 
-        val cameraOption = dialog.findViewById<TextView>(R.id.camera)
-        val galleryOption = dialog.findViewById<TextView>(R.id.gallery)
-        val cancelOption = dialog.findViewById<TextView>(R.id.cancel)
+        val cameraOption = dialog.findViewById<TextView>(R.id.camera)!!
+        val galleryOption = dialog.findViewById<TextView>(R.id.gallery)!!
+        val cancelOption = dialog.findViewById<TextView>(R.id.cancel)!!
 
         cameraOption.setOnClickListener {
             when (photo) {
@@ -391,7 +391,7 @@ class AddReporteQuejaFragment : Fragment(), ItemSelectedListener {
      */
     override fun onItemSelected(item: String, position: Int) {
         Toast.makeText(requireContext(), "position: $position value:$item", Toast.LENGTH_LONG).show()
-        binding.localidadtext.text = item
+        binding.editTextJ.setText(item)
     }
 
     /**
@@ -465,12 +465,12 @@ class AddReporteQuejaFragment : Fragment(), ItemSelectedListener {
         // Created directly rather than through a ViewModelProvider, so photo URIs and form fields
         // last only as long as this binding.
         binding.viewModel = ReporteViewModel()
-        binding.submitButton.setOnClickListener {
+        binding.rlPhoto2Container.setOnClickListener {
             enqueueReporte(args.quejaId,args.quejaTexto)
         }
         // A new PermissionHelper is made on every tap. When checkPermissions returns true,
         // permissions are requested and the dialog is not shown, so the user must tap again.
-        binding.photo1Button.setOnClickListener {
+        binding.filterLayout.setOnClickListener {
             permissionHelper = PermissionHelper(requireActivity())
             if(permissionHelper!!.checkPermissions(permissions)){
                 permissionHelper!!.requestPermissions()
@@ -478,7 +478,7 @@ class AddReporteQuejaFragment : Fragment(), ItemSelectedListener {
                 showImageSourceDialog(1)
             }
         }
-        binding.photo2Button.setOnClickListener {
+        binding.sortLayout.setOnClickListener {
             permissionHelper = PermissionHelper(requireActivity())
             if(permissionHelper!!.checkPermissions(permissions)){
                 permissionHelper!!.requestPermissions()
@@ -486,7 +486,7 @@ class AddReporteQuejaFragment : Fragment(), ItemSelectedListener {
                 showImageSourceDialog(2)
             }
         }
-        binding.photo3Button.setOnClickListener {
+        binding.queryLayout.setOnClickListener {
             permissionHelper = PermissionHelper(requireActivity())
             if(permissionHelper!!.checkPermissions(permissions)){
                 permissionHelper!!.requestPermissions()
@@ -494,7 +494,7 @@ class AddReporteQuejaFragment : Fragment(), ItemSelectedListener {
                 showImageSourceDialog(3)
             }
         }
-        binding.cancelButton.setOnClickListener {
+        binding.clearButton.setOnClickListener {
             Navigation.findNavController(it).navigate(AddReporteQuejaFragmentDirections.actionExit())
         }
 
@@ -614,17 +614,17 @@ class AddReporteQuejaFragment : Fragment(), ItemSelectedListener {
                 if (result is Result.Success) {
                     // usuario is assigned only here, so enqueueReporte depends on this load having
                     // succeeded.
-                    usuario = result.data
+                    usuario = result.data!!
                     //solicitar los datos para el queja_texto
                     dataViewModel.loadQuejaData(this.navArgs<AddReporteQuejaFragmentArgs>().value.quejaId)
                         .observe(viewLifecycleOwner) { result2 ->
                         if (result2 is Result.Success) {
                             //configurar el dropdown
-                            val subCategorias = result2.data.subCategorias!!
+                            val subCategorias = result2.data!!.subCategorias!!
                             // The subcategory list is loaded only after user data succeeds. A null
                             // subCategorias throws on the assertion above.
                             val adapterItems = ArrayAdapter(requireContext(), R.layout.dropdown_menu_popup_item, subCategorias.toTypedArray())
-                            editTextFilledExposedDropdown = binding.subcategoriatext
+                            editTextFilledExposedDropdown = binding.editTextM
                             editTextFilledExposedDropdown.setAdapter(adapterItems)
                             // Localities are requested only after subcategories load, so the
                             // locality picker waits on both earlier calls.
@@ -653,7 +653,7 @@ class AddReporteQuejaFragment : Fragment(), ItemSelectedListener {
      */
     fun setupLocalidadPicker(items: List<String>){
         //localidad autocomplete
-        binding.localidadtext.setOnClickListener {
+        binding.editTextJ.setOnClickListener {
             SearchSpinnerDialog(items, this).show(requireActivity().supportFragmentManager, "searchSpinner")
         }
     }

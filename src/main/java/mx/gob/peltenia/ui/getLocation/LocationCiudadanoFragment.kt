@@ -41,7 +41,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.maps.android.SphericalUtil
 
-import permissions.PermissionHelper
+import com.permissionx.guolindev.PermissionX
 
 import logging.Logger
 
@@ -154,7 +154,7 @@ class LocationCiudadanoFragment : Fragment(), OnMapReadyCallback {
                     val geocoder = Geocoder(requireContext(), Locale.getDefault())
                     try {
                         val addresses: List<Address> =
-                            geocoder.getFromLocation(location.latitude, location.longitude, 1)
+                            geocoder.getFromLocation(location.latitude, location.longitude, 1) ?: emptyList()
                         if (addresses.isNotEmpty()) {
                             val address: Address = addresses[0]
                             val direccionCompleta: String = address.getAddressLine(0)
@@ -232,9 +232,9 @@ class LocationCiudadanoFragment : Fragment(), OnMapReadyCallback {
                             val estado = addresses[0].adminArea
                             calle.setText(address)
                             this.estado.setText(estado)
-                            ReporteViewModel.setLatitude(midLatLng.latitude)
-                            ReporteViewModel.setLongitude(midLatLng.longitude)
-                            ReporteViewModel.setNeighborhood(address)
+                            ReporteViewModel.latitude = midLatLng.latitude
+                            ReporteViewModel.longitude = midLatLng.longitude
+                            ReporteViewModel.neighborhood = address
 
                         }
                     } catch (e: Exception) {
@@ -269,13 +269,13 @@ class LocationCiudadanoFragment : Fragment(), OnMapReadyCallback {
     ): View? {
         vista = inflater.inflate(R.layout.fragment_location, container, false)
         // The layout must contain a LinearLayout with id bottom_sheet. The sheet starts collapsed.
-        bottomSheetBehavior = BottomSheetBehavior.from(vista.findViewById<LinearLayout>(R.id.bottom_sheet))
+        bottomSheetBehavior = BottomSheetBehavior.from(vista.findViewById<LinearLayout>(R.id.bottom_sheet)!!)
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
 
         bottomSheetBehavior.setBottomSheetCallback(BottomSheetListener())
-        calle = vista.findViewById(R.id.calle)
-        estado = vista.findViewById(R.id.ciudad)
-        botonEnviar = vista.findViewById(R.id.fab_directions)
+        calle = vista.findViewById(R.id.calle)!!
+        estado = vista.findViewById(R.id.ciudad)!!
+        botonEnviar = vista.findViewById(R.id.fab_directions)!!
         return vista.rootView
     }
 
@@ -287,8 +287,8 @@ class LocationCiudadanoFragment : Fragment(), OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
 
-        PermissionHelper
-            .init(activity)
+        PermissionX
+            .init(requireActivity())
             .permissions(Manifest.permission.ACCESS_FINE_LOCATION)
             .onExplainRequestReason { scope, deniedList ->
                 scope.showRequestReasonDialog(deniedList, "La aplicación móvil necesita estos permisos para funcionar", "Aceptar", "Cancelar")

@@ -36,13 +36,13 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.maps.android.SphericalUtil
-import f4.PermissionHelper
-import j4.Data
-import j4.Navigation
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
 import l6.SolucionadorArgs
 import l6.SolucionadorFragmentDirections
 import mx.gob.peltenia.R
-import r6.QuejasViewModel
+import solucion.QuejasViewModel
 import java.io.IOException
 import java.util.Locale
 
@@ -70,9 +70,9 @@ class LocationSolucionadorFragment : Fragment(), OnMapReadyCallback {
             override fun onStateChanged(bottomSheet: View, newState: Int) {}
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
         })
-        calle = vista.findViewById(R.id.calle)
-        estado= vista.findViewById(R.id.ciudad)
-        botonEnviar = vista.findViewById(R.id.fab_directions)
+        calle = vista.findViewById(R.id.calle)!!
+        estado= vista.findViewById(R.id.ciudad)!!
+        botonEnviar = vista.findViewById(R.id.fab_directions)!!
         // For a view inflated without attaching it to its parent, rootView is the view itself.
         return vista.rootView
     }
@@ -95,8 +95,8 @@ class LocationSolucionadorFragment : Fragment(), OnMapReadyCallback {
         // Stored here so the location callbacks can move and bound the camera once it is ready.
         this.googleMap = googleMap
         //Verificando si tenemos permitido acceder a la  Ubicacion del dispositivo
-        PermissionHelper.init(activity).permissions(Manifest.permission.ACCESS_FINE_LOCATION)
-            .onExplainRequestReason { scope: Data, deniedList: MutableList<String?>? ->
+        PermissionX.init(requireActivity()).permissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            .onExplainRequestReason { scope: ExplainScope, deniedList ->
                 scope.showRequestReasonDialog(
                     deniedList,
                     "La aplicaci\u00f3n m\u00f3vil necesita estos permisos para funcionar",
@@ -104,7 +104,7 @@ class LocationSolucionadorFragment : Fragment(), OnMapReadyCallback {
                     "Cancelar"
                 )
             }
-            .onForwardToSettings { scope: Navigation, deniedList: MutableList<String?>? ->
+            .onForwardToSettings { scope: ForwardScope, deniedList ->
                 scope.showForwardToSettingsDialog(
                     deniedList,
                     "Debe permitir los permisos necesarios en Configuraci\u00f3n manualmente",
@@ -201,7 +201,7 @@ class LocationSolucionadorFragment : Fragment(), OnMapReadyCallback {
                 )
                 try {
                     val addresses: List<Address> =
-                        geocoder.getFromLocation(location!!.latitude, location.longitude, 1)
+                        geocoder.getFromLocation(location!!.latitude, location.longitude, 1) ?: emptyList()
                     if (!addresses.isEmpty()) {
                         val address: String = addresses[0].getAddressLine(0)
                     }
@@ -247,7 +247,7 @@ class LocationSolucionadorFragment : Fragment(), OnMapReadyCallback {
             // The button only gets its handler once the last-location task completes, successful
             // or not.
             botonEnviar.setOnClickListener {view ->
-                if(estado.text.toString().toLowerCase(Locale.ROOT).contains("Oaxaca".toLowerCase(Locale.ROOT))){
+                if(estado.text.toString().lowercase(Locale.ROOT).contains("Oaxaca".lowercase(Locale.ROOT))){
                     // The navArgs delegate reads this fragment's arguments when args is first
                     // used, and arg1 to arg3 are passed on unchanged.
                     val args: SolucionadorArgs by navArgs()
@@ -283,7 +283,7 @@ class LocationSolucionadorFragment : Fragment(), OnMapReadyCallback {
                     // An IOException, or an empty result, leaves the labels and QuejasViewModel as
                     // they were.
                     val addresses: List<Address> =
-                        geocoder.getFromLocation(midLatLng.latitude , midLatLng.longitude, 1)
+                        geocoder.getFromLocation(midLatLng.latitude , midLatLng.longitude, 1) ?: emptyList()
 
                     if (!addresses.isEmpty()) {
                         val streetName = addresses[0].getAddressLine(0)

@@ -115,7 +115,7 @@ class LoginFragment : Fragment() {
             it.findNavController().navigate(PasswordRecoveryDirections.actionToPasswordRecovery())
         }
 
-        binding.issueLayout.closeTermsButton.setOnClickListener{
+        binding.issueLayout.cancelImage.setOnClickListener{
             binding.issueLayout.root.visibility = View.GONE
         }
 
@@ -149,7 +149,7 @@ class LoginFragment : Fragment() {
                         AuthState.FAILURE -> {
                             binding.loadingLayout.root.visibility = View.GONE
                             binding.issueLayout.root.visibility = View.VISIBLE
-                            binding.issueLayout.issueTextView.text = Data.getIssueMessage()
+                            binding.issueLayout.textViewIssue.text = Data.getIssueMessage()
                         }
                         AuthState.SUCCESS -> {
                             findNavController().navigate(R.id.action_loginFragment_to_MenuQuejasFragment)

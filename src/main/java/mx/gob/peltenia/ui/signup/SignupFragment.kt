@@ -16,10 +16,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.RegisterFormBinding
-import util.AuthProvider
-import util.Data
+import common.AuthProvider
+import common.Data
 import util.SubmitEvent
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import mx.gob.peltenia.R
 import mx.gob.peltenia.util.Status
 import navigation.NavigationHelper
@@ -54,7 +54,7 @@ class SignupFragment : Fragment() {
             Status.FAILURE -> {
                 binding.loadingLayout.root.visibility = View.GONE
                 binding.issueLayout.root.visibility = View.VISIBLE
-                binding.issueLayout.includedBinding.text = Data.errorMessage()
+                binding.issueLayout.textViewIssue.text = Data.getIssueMessage()
 
             }
             // A null status leaves both overlays as they were.
@@ -121,7 +121,7 @@ class SignupFragment : Fragment() {
                 onSubmitClicked(it)
             }
 
-            issueLayout.inputLayout.setOnClickListener {
+            issueLayout.cancelImage.setOnClickListener {
                 onBannerCloseClicked(it)
             }
 
@@ -182,7 +182,7 @@ class SignupFragment : Fragment() {
 
     fun validateAndRegister() {
         // Posted before any check, so it fires even when validation fails.
-        EventDispatcher.getDefault().post(SubmitEvent())
+        EventBus.getDefault().post(SubmitEvent())
         // Clears the errors left by the previous submit. Assigning a new error below turns the
         // error display back on.
         binding.nameLayout.isErrorEnabled = false
@@ -222,7 +222,7 @@ class SignupFragment : Fragment() {
             return
         } else {
             val context = requireContext()
-            val fbAuth = AuthProvider.firebaseAuth()
+            val fbAuth = AuthProvider.getAuth()
             val email = binding.emailLayout.editText!!.text.toString()
             val psw= binding.passwordLayout.editText!!.text.toString()
             // Lowercasing first makes capitalization uniform. For example, "jUAN CARLOS" becomes

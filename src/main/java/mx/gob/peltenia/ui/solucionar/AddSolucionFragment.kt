@@ -35,7 +35,7 @@ import androidx.work.WorkManager
 import com.google.firebase.auth.FirebaseAuth
 
 import app.databinding.FormBinding
-import permission.PermissionHelper
+import app.permission.PermissionHelper
 import app.ui.data.DataViewModel
 
 import java.io.File
@@ -263,7 +263,7 @@ class AddSolucionFragment : Fragment() {
         val firebaseUser = firebaseAuth.currentUser
         if (firebaseUser != null) {
             val uid = firebaseUser.uid
-            dataViewModel.loadUserData(uid).observe(viewLifecycleOwner) { result: Result? ->
+            dataViewModel.loadUserData(uid).observe(viewLifecycleOwner) { result: Result<Usuario?> ->
                 if (result is Result.Success<*>) {
                     usuario = result.data as Usuario
                     logger("QUEJA REPORTE ID FROM LIVE DATA " + args.categoria + "  - " + args.reporteQuejaId)
@@ -271,7 +271,7 @@ class AddSolucionFragment : Fragment() {
                         .observe(viewLifecycleOwner) { result ->
                             if (result is Result.Success<*>) {
                                 reporteQueja = result.data as ReporteQueja
-                                dataViewModel.loadMensajesBienestar()
+                                dataViewModel.loadMensajesBienstar()
                                     .observe(viewLifecycleOwner) { result ->
                                         if (result is Result.Success<*>) {
                                             val mensajes = result.data as MensajeBienestar
@@ -280,7 +280,7 @@ class AddSolucionFragment : Fragment() {
                                                 R.layout.dropdown_menu_popup_item,
                                                 mensajes.mensajes.toTypedArray()
                                             )
-                                            editTextFilledExposedDropdown = binding.mensajespredeterminados
+                                            editTextFilledExposedDropdown = binding.suggestionsInput
                                             editTextFilledExposedDropdown.setAdapter(adapter)
                                         }
                                     }
@@ -416,9 +416,9 @@ class AddSolucionFragment : Fragment() {
         // Back or an outside tap won't close the dialog; only camera, gallery or cancel do.
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_camera_galery)
-        val camera = dialog.findViewById<TextView>(R.id.camera)
-        val gallery = dialog.findViewById<TextView>(R.id.gallery)
-        val cancel = dialog.findViewById<TextView>(R.id.cancel)
+        val camera = dialog.findViewById<TextView>(R.id.camera)!!
+        val gallery = dialog.findViewById<TextView>(R.id.gallery)!!
+        val cancel = dialog.findViewById<TextView>(R.id.cancel)!!
         camera.setOnClickListener {
             when (id) {
                 1 -> launchCameraForImageOne()

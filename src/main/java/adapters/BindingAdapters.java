@@ -1,0 +1,34 @@
+package adapters;
+
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Binding adapters of the report layouts.
+ */
+public class BindingAdapters {
+
+    public static void loadImage(ImageView view, String url) {
+        setImageUrl(view, url);
+    }
+
+    public static void setVisible(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public static void setButtonEnabled(View view, boolean enabled) {
+        view.setEnabled(enabled);
+    }
+
+    public static void setImageUri(ImageView view, Uri uri) {
+        view.setImageURI(uri);
+    }
+
+    /**
+     * A null or empty URL clears the image.
+     */
+    public static void setImageUrl(ImageView view, String url) {
+        view.setImageURI(url == null || url.isEmpty() ? null : Uri.parse(url));
+    }
+}

@@ -1,0 +1,106 @@
+package mx.gob.peltenia;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.HashMap;
+
+import app.databinding.ComplaintDetailBinding;
+import app.databinding.ComplaintErrorBinding;
+import app.databinding.ComplaintFormBinding2;
+import app.databinding.ComplaintFormBindingImpl;
+import app.databinding.ComplaintItemBindingImpl;
+import app.databinding.ComplaintSummaryBindingImpl;
+import app.databinding.FragmentLoginBindingImpl;
+import app.databinding.IssueLayoutBindingImpl;
+import app.databinding.ProductFormBindingImpl;
+import app.databinding.QuejaItemBindingImpl;
+import app.databinding.QuejasErrorBinding;
+import app.databinding.QuejasListBinding2;
+import app.databinding.RecoverPasswordBinding;
+import app.databinding.RegisterBinding;
+import app.databinding.ReportItemBinding;
+import app.databinding.SearchSpinnerBinding;
+import app.databinding.SelmeLixListBinding;
+import app.databinding.ToolbarBindingImpl;
+import app.databinding.UserInfoBinding;
+
+/**
+ * Maps each data-binding layout of the app to its binding class.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>();
+
+  private static final String[] BR_NAMES = {"_all", "searchQuery", "loading", "refreshing", "listener",
+      "empty", "showEmptyState", "queja", null, "complaint", "viewModel", "result", "showDetails", null,
+      "usuario", "selected", "title"};
+
+  static {
+    LAYOUT_IDS.put("layout/login_fragment_0", R.layout.login_fragment);
+    LAYOUT_IDS.put("layout/issue_layout_0", R.layout.issue_layout);
+    LAYOUT_IDS.put("layout/signup_fragment_0", R.layout.signup_fragment);
+    LAYOUT_IDS.put("layout/reset_password_fragment_0", R.layout.reset_password_fragment);
+    LAYOUT_IDS.put("layout/add_queja_fragment_0", R.layout.add_queja_fragment);
+    LAYOUT_IDS.put("layout/add_reporte_queja_fragment_0", R.layout.add_reporte_queja_fragment);
+    LAYOUT_IDS.put("layout/add_solucion_fragment_0", R.layout.add_solucion_fragment);
+    LAYOUT_IDS.put("layout/menu_monitor_fragment_0", R.layout.menu_monitor_fragment);
+    LAYOUT_IDS.put("layout/main_activity_0", R.layout.main_activity);
+    LAYOUT_IDS.put("layout/queja_item_0", R.layout.queja_item);
+    LAYOUT_IDS.put("layout/queja_reporte_item_0", R.layout.queja_reporte_item);
+    LAYOUT_IDS.put("layout/queja_reporte_ciudadano_item_0", R.layout.queja_reporte_ciudadano_item);
+    LAYOUT_IDS.put("layout/error_loading_quejas_0", R.layout.error_loading_quejas);
+    LAYOUT_IDS.put("layout/error_loading_reporte_quejas_0", R.layout.error_loading_reporte_quejas);
+    LAYOUT_IDS.put("layout/queja_fragment_0", R.layout.queja_fragment);
+    LAYOUT_IDS.put("layout/selme_lix_fragment_0", R.layout.selme_lix_fragment);
+    LAYOUT_IDS.put("layout/dialog_search_spinner_0", R.layout.dialog_search_spinner);
+    LAYOUT_IDS.put("layout/detalles_selme_lix_fragment_0", R.layout.detalles_selme_lix_fragment);
+    LAYOUT_IDS.put("layout/detalles_reporte_quejas_solucionador_fragment_0",
+        R.layout.detalles_reporte_quejas_solucionador_fragment);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    switch (layoutId) {
+      case R.layout.login_fragment: return new FragmentLoginBindingImpl(component, view);
+      case R.layout.issue_layout: return new IssueLayoutBindingImpl(component, view);
+      case R.layout.signup_fragment: return new RegisterBinding(component, view);
+      case R.layout.reset_password_fragment: return new RecoverPasswordBinding(component, view);
+      case R.layout.add_queja_fragment: return new ProductFormBindingImpl(component, view);
+      case R.layout.add_reporte_queja_fragment: return new ComplaintFormBindingImpl(component, view);
+      case R.layout.add_solucion_fragment: return new ComplaintFormBinding2(component, view);
+      case R.layout.menu_monitor_fragment: return new UserInfoBinding(component, view);
+      case R.layout.main_activity: return new ToolbarBindingImpl(component, view);
+      case R.layout.queja_item: return new QuejaItemBindingImpl(component, view);
+      case R.layout.queja_reporte_item: return new ReportItemBinding(component, view);
+      case R.layout.queja_reporte_ciudadano_item: return new ComplaintSummaryBindingImpl(component, view);
+      case R.layout.error_loading_quejas: return new QuejasErrorBinding(component, view);
+      case R.layout.error_loading_reporte_quejas: return new ComplaintErrorBinding(component, view);
+      case R.layout.queja_fragment: return new QuejasListBinding2(component, view);
+      case R.layout.selme_lix_fragment: return new SelmeLixListBinding(component, view);
+      case R.layout.dialog_search_spinner: return new SearchSpinnerBinding(component, view);
+      case R.layout.detalles_selme_lix_fragment: return new ComplaintDetailBinding(component, view);
+      case R.layout.detalles_reporte_quejas_solucionador_fragment: return new ComplaintItemBindingImpl(component, view);
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer id = tag == null ? null : LAYOUT_IDS.get(tag);
+    return id == null ? 0 : id;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId >= 0 && localId < BR_NAMES.length ? BR_NAMES[localId] : null;
+  }
+}

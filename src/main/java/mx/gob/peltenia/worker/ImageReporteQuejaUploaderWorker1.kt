@@ -1,0 +1,74 @@
+package mx.gob.peltenia.worker
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.WorkerParameters
+import app.util.NotificationHelper
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import mx.gob.peltenia.MainActivity
+import mx.gob.peltenia.R
+import mx.gob.peltenia.data.MonitorRepository
+import mx.gob.peltenia.data.Result as DataResult
+
+/**
+ * As ImageReporteQuejaUploaderWorker2 for the first photo: uploads the image under
+ * "key-image-uri-1", shows progress and a failure notice, and outputs its input plus the uploaded
+ * URI under "key-uploaded-uri-1".
+ */
+class ImageReporteQuejaUploaderWorker1(context: Context, workerParams: WorkerParameters) :
+    CoroutineWorker(context, workerParams) {
+
+    private val repository = MonitorRepository()
+    private val subCategory = checkNotNull(inputData.getString("key-reporte-queja-sub-categoria"))
+    private val imageId = checkNotNull(inputData.getString("key-image-id"))
+    private val imageActivity = checkNotNull(inputData.getString("key-image-activity"))
+
+    override suspend fun doWork(): Result {
+        val imageUri = Uri.parse(inputData.getString("key-image-uri-1") ?: error("Image URI doesn't exist"))
+        return suspendCoroutine { continuation ->
+            repository.uploadImageWithUri(applicationContext, imageId, imageActivity, imageUri) { result, progress ->
+                when (result) {
+                    is DataResult.Success -> {
+                        showResult(result.data)
+                        val output = Data.Builder().putAll(inputData)
+                            .putString("key-uploaded-uri-1", result.data.toString())
+                        continuation.resume(Result.success(output.build()))
+                    }
+                    is DataResult.Loading -> showProgress(progress)
+                    is DataResult.Error -> {
+                        showResult(null)
+                        continuation.resume(Result.failure())
+                    }
+                }
+            }
+        }
+    }
+
+    private fun showProgress(progress: Int) {
+        NotificationHelper.showNotification(applicationContext, progress = progress) {
+            notificationId = subCategory.hashCode()
+            contentTitle = subCategory
+            contentText = applicationContext.getString(R.string.progress_uploading)
+            smallIcon = R.drawable.notif_add_a_photo_blue_24dp
+        }
+    }
+
+    private fun showResult(imageUri: Uri?) {
+        NotificationHelper.cancelNotification(applicationContext, subCategory.hashCode())
+        if (imageUri != null) return
+        val intent = Intent(applicationContext, MainActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        val openApp = PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        NotificationHelper.notifyWithBuilder(applicationContext) {
+            notificationId = subCategory.hashCode()
+            contentTitle = subCategory
+            contentText = applicationContext.getString(R.string.upload_failure)
+            pendingIntent = openApp
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package navargs;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavDirections;
+
+import mx.gob.peltenia.R;
+
+/**
+ * Navigation out of locationFragment: to the report form, with the queja under the keys
+ * AddReporteQuejaFragmentArgs reads.
+ */
+public final class LocationCiudadanoFragmentDirections {
+    private LocationCiudadanoFragmentDirections() {
+    }
+
+    public static NavDirections actionLocationCiudadanoToReporte(final String idReporte, final String nombreReporte) {
+        return new NavDirections() {
+            @Override
+            public int getActionId() {
+                return R.id.action_locationFragment_to_addReporteQuejaFragment;
+            }
+
+            @Override
+            public Bundle getArguments() {
+                Bundle arguments = new Bundle();
+                arguments.putString("quejaId", idReporte);
+                arguments.putString("quejaTexto", nombreReporte);
+                return arguments;
+            }
+        };
+    }
+}

@@ -1,0 +1,97 @@
+package mx.gob.peltenia;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/** Shared steps of the job tests: launching the app, letting it settle, running its work. */
+public final class TestSupport {
+
+  private TestSupport() {
+  }
+
+  public static MainActivity launch() {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    idle();
+    return activity;
+  }
+
+  public static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Idles the main looper until the condition holds; background work posts back to it. */
+  public static void idleUntil(BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 10_000;
+    while (true) {
+      idle();
+      if (condition.getAsBoolean()) {
+        return;
+      }
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError("condition not reached in time");
+      }
+      sleep(20);
+    }
+  }
+
+  public static void idleFor(long millis) {
+    long end = System.currentTimeMillis() + millis;
+    while (System.currentTimeMillis() < end) {
+      idle();
+      sleep(20);
+    }
+  }
+
+  public static Fragment currentFragment(MainActivity activity) {
+    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
+        .findFragmentById(R.id.nav_host_fragment);
+    return host.getChildFragmentManager().getPrimaryNavigationFragment();
+  }
+
+  public static int currentDestination(MainActivity activity) {
+    return activity.navController.getCurrentDestination().getId();
+  }
+
+  public static void initWorkManager(Context context) {
+    WorkManagerTestInitHelper.initializeTestWorkManager(context,
+        new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+  }
+
+  /** Waits until the work has finished (CoroutineWorkers finish on Dispatchers.Default). */
+  public static WorkInfo awaitWork(Context context, UUID id) {
+    WorkManager manager = WorkManager.getInstance(context);
+    WorkInfo[] info = new WorkInfo[1];
+    idleUntil(() -> {
+      try {
+        info[0] = manager.getWorkInfoById(id).get();
+      } catch (Exception e) {
+        throw new AssertionError(e);
+      }
+      return info[0] != null && info[0].getState().isFinished();
+    });
+    return info[0];
+  }
+
+  private static void sleep(long millis) {
+    try {
+      Thread.sleep(millis);
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
+  }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Google Maps' BitmapDescriptor (not the real library): an image for the map.
+ */
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptor {
+
+    final Bitmap bitmap;
+
+    BitmapDescriptor(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+}
