@@ -1,0 +1,235 @@
+package mx.gob.peltenia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.TestDriver;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import com.google.firebase.Timestamp;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.databinding.ComplaintSummaryBindingImpl;
+import app.databinding.FormBinding;
+import mx.gob.peltenia.data.MensajeBienestar;
+import mx.gob.peltenia.data.ReporteQueja;
+import mx.gob.peltenia.data.Respuesta;
+import mx.gob.peltenia.data.Usuario;
+import mx.gob.peltenia.worker.ImageReporteQuejaUploaderWorker1;
+import mx.gob.peltenia.worker.ImageReporteQuejaUploaderWorker2;
+import mx.gob.peltenia.worker.ImageReporteQuejaUploaderWorker3;
+import mx.gob.peltenia.worker.NewSolucionQuejaWorker;
+import solucion.QuejasViewModel;
+
+/** J15 the resolver's location opens the solution form; J16 submitting a solution. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SolucionTest.PlaceGeocoder.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SolucionTest {
+
+  /** Every Geocoder answers the reverse geocode with the place the test sets. */
+  @Implements(Geocoder.class)
+  public static class PlaceGeocoder {
+    static List<Address> place = Collections.emptyList();
+
+    @Implementation
+    protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+      return place;
+    }
+  }
+
+  static void placeIn(String street, String state) {
+    Address address = new Address(Locale.getDefault());
+    address.setAddressLine(0, street);
+    address.setAdminArea(state);
+    PlaceGeocoder.place = Collections.singletonList(address);
+  }
+
+  /** From the resolver's list, taps solve on the open report; the camera stops in the given state. */
+  static MainActivity openLocation(String state) {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+    shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    Location location = new Location(LocationManager.GPS_PROVIDER);
+    location.setLatitude(17.06);
+    location.setLongitude(-96.72);
+    location.setTime(System.currentTimeMillis());
+    shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    placeIn("Calle Hidalgo 12, Oaxaca", state);
+
+    MainActivity activity = SelmeLixTest.openList(true);
+    SelmeLixTest.row(activity, 0).findViewById(R.id.solucionar).performClick();
+    TestSupport.idleUntil(() -> ((TextView) activity.findViewById(R.id.ciudad))
+        .getText().toString().equals(state));
+    return activity;
+  }
+
+  @Test
+  public void locationInOaxacaOpensSolutionFormWithReportId() {
+    String id = SelmeLixTest.report("a@peltenia.test", "PENDIENTE", "Centro");
+    SelmeLixTest.signIn("sol@peltenia.test", "SOLUCIONADOR");
+
+    MainActivity activity = openLocation("Puebla");
+    assertEquals(R.id.locationSolucionadorFragment, TestSupport.currentDestination(activity));
+    activity.findViewById(R.id.fab_directions).performClick();
+    // The tap checks the location again; this time the camera stops in Oaxaca.
+    placeIn("Calle Hidalgo 12, Oaxaca", "Oaxaca");
+    TestSupport.idle();
+    assertEquals("Lo sentimos, no te encuentras en San Juan Bautista Peltenia, Oax.",
+        ShadowToast.getTextOfLatestToast());
+    assertEquals(R.id.locationSolucionadorFragment, TestSupport.currentDestination(activity));
+
+    TestSupport.idleUntil(() -> ((TextView) activity.findViewById(R.id.ciudad))
+        .getText().toString().equals("Oaxaca"));
+    assertEquals("Calle Hidalgo 12, Oaxaca", QuejasViewModel.Companion.getCalle());
+    activity.findViewById(R.id.fab_directions).performClick();
+    TestSupport.idle();
+    assertEquals(R.id.addSolucionFragment, TestSupport.currentDestination(activity));
+    Bundle args = TestSupport.currentFragment(activity).requireArguments();
+    assertEquals(id, args.getString("reporteQuejaId"));
+    assertEquals(SelmeLixTest.QUEJA, args.getString("categoria"));
+    assertEquals("Alumbrado", args.getString("subcategoria"));
+  }
+
+  @Test
+  public void solutionWithThreePhotosSolvesReportAndCitizenSeesAnswer() throws IOException {
+    Context context = RuntimeEnvironment.getApplication();
+    TestSupport.initWorkManager(context);
+    FirebaseFirestore.getInstance().collection("mensajesBienestar").document("zgEkDbSw5A3wwrAtGw0d")
+        .set(new MensajeBienestar("canned", Arrays.asList("Reparado, gracias por avisar", "En proceso")));
+    String id = SelmeLixTest.report("rosa@peltenia.test", "PENDIENTE", "Centro");
+    SelmeLixTest.signIn("rosa@peltenia.test", "CIUDADANO");
+    Usuario solver = SelmeLixTest.signIn("sol@peltenia.test", "SOLUCIONADOR");
+    MainActivity activity = openLocation("Oaxaca");
+    activity.findViewById(R.id.fab_directions).performClick();
+    TestSupport.idle();
+    FormBinding form = DataBindingUtil.getBinding(TestSupport.currentFragment(activity).getView());
+    TestSupport.idleUntil(() -> form.suggestionsInput.getAdapter() != null);
+
+    assertFalse(form.clearButton.isEnabled());
+    // Three photos from the gallery, the canned message from the dropdown and a description.
+    View[] slots = {form.imageLayout, form.priceLayout, form.descriptionLayout};
+    for (int i = 0; i < 3; i++) {
+      slots[i].performClick();
+      ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
+      TestSupport.idle();
+      Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+      shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo(context, i)));
+      TestSupport.idle();
+    }
+    form.suggestionsInput.setText((String) form.suggestionsInput.getAdapter().getItem(0), false);
+    form.titleEdit.setText("Se cambio la lampara");
+    TestSupport.idle();
+    assertTrue(form.clearButton.isEnabled());
+    form.clearButton.performClick();
+    TestSupport.idle();
+    assertEquals(R.id.selmeLixFragment, TestSupport.currentDestination(activity));
+
+    assertEquals(WorkInfo.State.SUCCEEDED, awaitChain(context).getState());
+    ReporteQueja solved = FirebaseFirestore.getInstance().collection("reportesQuejasPeltenia").document(id)
+        .get().getResult().toObject(ReporteQueja.class);
+    assertEquals("SOLUCIONADO", solved.getEstatus());
+    assertEquals(Boolean.TRUE, solved.getEstatusFlag());
+    Respuesta respuesta = solved.getRespuesta();
+    assertEquals("Reparado, gracias por avisar", respuesta.getMensaje());
+    assertEquals("Se cambio la lampara", respuesta.getDescripcion());
+    assertEquals(solver.getUid(), respuesta.getUidSolucionador());
+    assertEquals("Rosa Cruz Santiago", respuesta.getNombreSolucionador());
+    assertEquals("sol@peltenia.test", respuesta.getCorreoSolucionador());
+    assertEquals("Calle Hidalgo 12, Oaxaca", respuesta.getDireccion());
+    assertEquals(3, new java.util.HashSet<>(respuesta.getImagesSolucion()).size());
+    for (String url : respuesta.getImagesSolucion()) {
+      assertTrue(url, new File(Uri.parse(url).getPath()).length() > 0);
+    }
+
+    // The citizen's list now shows the answer on the report.
+    FirebaseAuth.getInstance().signOut();
+    FirebaseAuth.getInstance().signInWithEmailAndPassword("rosa@peltenia.test", "secreto123");
+    activity.navController.navigate(R.id.action_quejaFragment_to_selmeLixFragment,
+        TestSupport.currentFragment(activity).requireArguments());
+    TestSupport.idleUntil(() -> SelmeLixTest.listBinding(activity) != null
+        && SelmeLixTest.rows(activity).getAdapter() != null
+        && SelmeLixTest.rows(activity).getAdapter().getItemCount() == 1);
+    SelmeLixTest.layout(SelmeLixTest.rows(activity));
+    ComplaintSummaryBindingImpl row = DataBindingUtil.getBinding(SelmeLixTest.row(activity, 0));
+    assertEquals(View.VISIBLE, row.constraintLayout.getVisibility());
+    assertTrue(row.responseText.getText().toString().contains("REPARADO, GRACIAS POR AVISAR"));
+  }
+
+  /** A small picture file in the cache dir, as the gallery would hand it out. */
+  static Uri photo(Context context, int index) throws IOException {
+    File file = new File(context.getCacheDir(), "solucion" + index + ".png");
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    return Uri.fromFile(file);
+  }
+
+  /** Runs the solution chain as the network comes up; returns the last work once it has finished. */
+  static WorkInfo awaitChain(Context context) {
+    WorkManager manager = WorkManager.getInstance(context);
+    TestDriver driver = WorkManagerTestInitHelper.getTestDriver(context);
+    Class<?>[] chain = {ImageReporteQuejaUploaderWorker1.class, ImageReporteQuejaUploaderWorker2.class,
+        ImageReporteQuejaUploaderWorker3.class, NewSolucionQuejaWorker.class};
+    WorkInfo[] last = new WorkInfo[1];
+    TestSupport.idleUntil(() -> {
+      for (Class<?> worker : chain) {
+        try {
+          for (WorkInfo info : manager.getWorkInfosByTag(worker.getName()).get()) {
+            if (info.getState() == WorkInfo.State.ENQUEUED) {
+              driver.setAllConstraintsMet(info.getId());
+            }
+            last[0] = info;
+          }
+        } catch (Exception e) {
+          throw new AssertionError(e);
+        }
+      }
+      return last[0].getState().isFinished();
+    });
+    return last[0];
+  }
+}
