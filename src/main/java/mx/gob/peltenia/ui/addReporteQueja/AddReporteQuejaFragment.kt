@@ -470,10 +470,11 @@ class AddReporteQuejaFragment : Fragment(), ItemSelectedListener {
         }
         // A new PermissionHelper is made on every tap. When checkPermissions returns true,
         // permissions are requested and the dialog is not shown, so the user must tap again.
+        // Requested through the fragment (not the activity), so the result reaches onRequestPermissionsResult below.
         binding.filterLayout.setOnClickListener {
             permissionHelper = PermissionHelper(requireActivity())
             if(permissionHelper!!.checkPermissions(permissions)){
-                permissionHelper!!.requestPermissions()
+                requestPermissions(permissions, 0)
             }else{
                 showImageSourceDialog(1)
             }
@@ -481,7 +482,7 @@ class AddReporteQuejaFragment : Fragment(), ItemSelectedListener {
         binding.sortLayout.setOnClickListener {
             permissionHelper = PermissionHelper(requireActivity())
             if(permissionHelper!!.checkPermissions(permissions)){
-                permissionHelper!!.requestPermissions()
+                requestPermissions(permissions, 0)
             }else{
                 showImageSourceDialog(2)
             }
@@ -489,7 +490,7 @@ class AddReporteQuejaFragment : Fragment(), ItemSelectedListener {
         binding.queryLayout.setOnClickListener {
             permissionHelper = PermissionHelper(requireActivity())
             if(permissionHelper!!.checkPermissions(permissions)){
-                permissionHelper!!.requestPermissions()
+                requestPermissions(permissions, 0)
             }else{
                 showImageSourceDialog(3)
             }

@@ -138,7 +138,7 @@ class AddSolucionFragment : Fragment() {
             // opens, so the user has to tap again. The slots map imageLayout to 1, priceLayout to
             // 2 and descriptionLayout to 3.
             if (permissionHelper!!.checkPermissions(cameraPermissions)) {
-                permissionHelper!!.requestPermissions()
+                requestPermissions(cameraPermissions, 0)
             } else {
                 showImageSourceDialog(1)
             }
@@ -146,7 +146,7 @@ class AddSolucionFragment : Fragment() {
         binding.priceLayout.setOnClickListener {
             permissionHelper = PermissionHelper(requireActivity())
             if (permissionHelper!!.checkPermissions(cameraPermissions)) {
-                permissionHelper!!.requestPermissions()
+                requestPermissions(cameraPermissions, 0)
             } else {
                 showImageSourceDialog(2)
             }
@@ -154,7 +154,7 @@ class AddSolucionFragment : Fragment() {
         binding.descriptionLayout.setOnClickListener {
             permissionHelper = PermissionHelper(requireActivity())
             if (permissionHelper!!.checkPermissions(cameraPermissions)) {
-                permissionHelper!!.requestPermissions()
+                requestPermissions(cameraPermissions, 0)
             } else {
                 showImageSourceDialog(3)
             }
