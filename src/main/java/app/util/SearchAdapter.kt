@@ -64,7 +64,7 @@ class SearchAdapter (
 
 
     class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val textView: TextView = itemView.findViewById(R.id.textItem)!!
+        private val textView: TextView = itemView.findViewById(R.id.textItem)
 
         fun bind(item: String) {
             textView.text = item

@@ -93,9 +93,9 @@ class AddReporteQuejaFragment : Fragment(), ItemSelectedListener {
             setContentView(R.layout.dialog_camera_galery)
         }
 
-        val cameraOption = dialog.findViewById<TextView>(R.id.camera)!!
-        val galleryOption = dialog.findViewById<TextView>(R.id.gallery)!!
-        val cancelOption = dialog.findViewById<TextView>(R.id.cancel)!!
+        val cameraOption = dialog.findViewById<TextView>(R.id.camera)
+        val galleryOption = dialog.findViewById<TextView>(R.id.gallery)
+        val cancelOption = dialog.findViewById<TextView>(R.id.cancel)
 
         cameraOption.setOnClickListener {
             when (photo) {

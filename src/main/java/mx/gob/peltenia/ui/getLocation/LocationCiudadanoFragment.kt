@@ -154,7 +154,7 @@ class LocationCiudadanoFragment : Fragment(), OnMapReadyCallback {
                     val geocoder = Geocoder(requireContext(), Locale.getDefault())
                     try {
                         val addresses: List<Address> =
-                            geocoder.getFromLocation(location.latitude, location.longitude, 1) ?: emptyList()
+                            geocoder.getFromLocation(location.latitude, location.longitude, 1)
                         if (addresses.isNotEmpty()) {
                             val address: Address = addresses[0]
                             val direccionCompleta: String = address.getAddressLine(0)
@@ -269,13 +269,13 @@ class LocationCiudadanoFragment : Fragment(), OnMapReadyCallback {
     ): View? {
         vista = inflater.inflate(R.layout.fragment_location, container, false)
         // The layout must contain a LinearLayout with id bottom_sheet. The sheet starts collapsed.
-        bottomSheetBehavior = BottomSheetBehavior.from(vista.findViewById<LinearLayout>(R.id.bottom_sheet)!!)
+        bottomSheetBehavior = BottomSheetBehavior.from(vista.findViewById<LinearLayout>(R.id.bottom_sheet))
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
 
         bottomSheetBehavior.setBottomSheetCallback(BottomSheetListener())
-        calle = vista.findViewById(R.id.calle)!!
-        estado = vista.findViewById(R.id.ciudad)!!
-        botonEnviar = vista.findViewById(R.id.fab_directions)!!
+        calle = vista.findViewById(R.id.calle)
+        estado = vista.findViewById(R.id.ciudad)
+        botonEnviar = vista.findViewById(R.id.fab_directions)
         return vista.rootView
     }
 

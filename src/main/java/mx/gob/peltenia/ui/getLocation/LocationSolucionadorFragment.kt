@@ -70,9 +70,9 @@ class LocationSolucionadorFragment : Fragment(), OnMapReadyCallback {
             override fun onStateChanged(bottomSheet: View, newState: Int) {}
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
         })
-        calle = vista.findViewById(R.id.calle)!!
-        estado= vista.findViewById(R.id.ciudad)!!
-        botonEnviar = vista.findViewById(R.id.fab_directions)!!
+        calle = vista.findViewById(R.id.calle)
+        estado= vista.findViewById(R.id.ciudad)
+        botonEnviar = vista.findViewById(R.id.fab_directions)
         // For a view inflated without attaching it to its parent, rootView is the view itself.
         return vista.rootView
     }
@@ -201,7 +201,7 @@ class LocationSolucionadorFragment : Fragment(), OnMapReadyCallback {
                 )
                 try {
                     val addresses: List<Address> =
-                        geocoder.getFromLocation(location!!.latitude, location.longitude, 1) ?: emptyList()
+                        geocoder.getFromLocation(location!!.latitude, location.longitude, 1)
                     if (!addresses.isEmpty()) {
                         val address: String = addresses[0].getAddressLine(0)
                     }
@@ -283,7 +283,7 @@ class LocationSolucionadorFragment : Fragment(), OnMapReadyCallback {
                     // An IOException, or an empty result, leaves the labels and QuejasViewModel as
                     // they were.
                     val addresses: List<Address> =
-                        geocoder.getFromLocation(midLatLng.latitude , midLatLng.longitude, 1) ?: emptyList()
+                        geocoder.getFromLocation(midLatLng.latitude , midLatLng.longitude, 1)
 
                     if (!addresses.isEmpty()) {
                         val streetName = addresses[0].getAddressLine(0)

@@ -416,9 +416,9 @@ class AddSolucionFragment : Fragment() {
         // Back or an outside tap won't close the dialog; only camera, gallery or cancel do.
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_camera_galery)
-        val camera = dialog.findViewById<TextView>(R.id.camera)!!
-        val gallery = dialog.findViewById<TextView>(R.id.gallery)!!
-        val cancel = dialog.findViewById<TextView>(R.id.cancel)!!
+        val camera = dialog.findViewById<TextView>(R.id.camera)
+        val gallery = dialog.findViewById<TextView>(R.id.gallery)
+        val cancel = dialog.findViewById<TextView>(R.id.cancel)
         camera.setOnClickListener {
             when (id) {
                 1 -> launchCameraForImageOne()
