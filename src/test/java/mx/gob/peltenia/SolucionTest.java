@@ -1,5 +1,6 @@
 package mx.gob.peltenia;
 
+import static mx.gob.peltenia.LocationCiudadanoTest.placeIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +12,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -35,9 +34,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,8 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,27 +58,9 @@ import solucion.QuejasViewModel;
 
 /** J15 the resolver's location opens the solution form; J16 submitting a solution. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SolucionTest.PlaceGeocoder.class)
+@Config(shadows = LocationCiudadanoTest.PlaceGeocoder.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SolucionTest {
-
-  /** Every Geocoder answers the reverse geocode with the place the test sets. */
-  @Implements(Geocoder.class)
-  public static class PlaceGeocoder {
-    static List<Address> place = Collections.emptyList();
-
-    @Implementation
-    protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-      return place;
-    }
-  }
-
-  static void placeIn(String street, String state) {
-    Address address = new Address(Locale.getDefault());
-    address.setAddressLine(0, street);
-    address.setAdminArea(state);
-    PlaceGeocoder.place = Collections.singletonList(address);
-  }
 
   /** From the resolver's list, taps solve on the open report; the camera stops in the given state. */
   static MainActivity openLocation(String state) {
