@@ -16,21 +16,17 @@ public class BindingAdapters {
      * Hides the save button while loading, else shows it.
      */
     public static void bindLoading(FloatingActionButton fab, boolean loading) {
-        if (loading) {
-            fab.hide();
-        } else {
-            fab.show();
-        }
+        app.adapters.BindingAdapters.bindFabState(fab, loading);
     }
 
     public static void bindImageUri(RoundedImageView view, Uri uri) {
-        view.setImageURI(uri);
+        adapters.BindingAdapters.setImageUri(view, uri);
     }
 
     /**
      * A null or empty URL clears the image.
      */
     public static void bindImageUrl(ImageView view, String url) {
-        view.setImageURI(url == null || url.isEmpty() ? null : Uri.parse(url));
+        com.app.core.ui.BindingsKt.setImageUrl(view, url);
     }
 }

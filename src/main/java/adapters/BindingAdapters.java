@@ -14,7 +14,7 @@ public class BindingAdapters {
     }
 
     public static void setVisible(View view, boolean visible) {
-        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        app.adapters.BindingAdapters.bindVisible(view, visible);
     }
 
     public static void setButtonEnabled(View view, boolean enabled) {
@@ -29,6 +29,6 @@ public class BindingAdapters {
      * A null or empty URL clears the image.
      */
     public static void setImageUrl(ImageView view, String url) {
-        view.setImageURI(url == null || url.isEmpty() ? null : Uri.parse(url));
+        com.app.core.ui.BindingsKt.setImageUrl(view, url);
     }
 }

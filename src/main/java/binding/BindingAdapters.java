@@ -15,14 +15,10 @@ public class BindingAdapters {
      * Hides the button while the flag is true, else shows it.
      */
     public static void bindBoolean(FloatingActionButton fab, boolean hidden) {
-        if (hidden) {
-            fab.hide();
-        } else {
-            fab.show();
-        }
+        app.adapters.BindingAdapters.bindFabState(fab, hidden);
     }
 
     public static void setImageUri(RoundedImageView view, Uri uri) {
-        view.setImageURI(uri);
+        adapters.BindingAdapters.setImageUri(view, uri);
     }
 }

@@ -3,20 +3,12 @@ package callback;
 import android.view.View;
 
 /**
- * Forwards a click to its listener together with the id of the bound callback.
+ * app.callback.ClickHandler for listeners whose method is named onClick.
  */
-public final class ClickHandler implements View.OnClickListener {
-    final ClickListener listener;
-    final int sourceId;
+public final class ClickHandler extends app.callback.ClickHandler {
 
     public ClickHandler(ClickListener listener, int sourceId) {
-        this.listener = listener;
-        this.sourceId = sourceId;
-    }
-
-    @Override
-    public void onClick(View view) {
-        listener.onClick(sourceId, view);
+        super(listener::onClick, sourceId);
     }
 
     public interface ClickListener {

@@ -62,8 +62,8 @@ public class l_2 implements ContentModel {
     }
 
     /**
-     * Getter letters do not follow field letters: d returns i, i returns f, j returns g and k
-     * returns h.
+     * Getter names do not follow field letters: getEndOpacity returns i, getSkew returns f,
+     * getSkewAngle returns g and getStartOpacity returns h.
      */
     public AnimatableFloatValue getEndOpacity() {
         return i;

@@ -30,8 +30,8 @@ public class b_2 {
             CoroutineContext context = probe.getContext();
             final Continuation probeCopy = probe;
             final Function2<? super R, ? super Continuation<? super T>, ? extends Object> functionCopy = function;
-            // Context c5.h_2.c gets the j_2 wrapper; any other context gets e5.d_2, which is given
-            // the context.
+            // EmptyCoroutineContext gets the RestrictedContinuationImpl wrapper; any other context
+            // gets a ContinuationImpl, which is given the context.
             continuation = context == kotlin.coroutines.EmptyCoroutineContext.INSTANCE ? new RestrictedContinuationImpl(probe) {
                 public int d;
 

@@ -67,8 +67,8 @@ public class e_2 extends ActionMode
     @Override
     public void setCustomView(View view) {
         g.setCustomView(view);
-        // Held weakly so this object does not keep the custom view alive. b() returns null once
-        // the view is collected or cleared.
+        // Held weakly so this object does not keep the custom view alive. getCustomView() returns
+        // null once the view is collected or cleared.
         j = (view != null) ? new WeakReference<>(view) : null;
     }
 

@@ -30,7 +30,8 @@ public final class SolucionadorArgs implements NavArgs {
             required(bundle, "quejaTexto"));
     }
 
-    private static String required(Bundle bundle, String key) {
+    /** The string argument under key; its absence is an IllegalArgumentException. */
+    public static String required(Bundle bundle, String key) {
         String value = bundle.getString(key);
         if (value == null) {
             throw new IllegalArgumentException("Required argument \"" + key + "\" is missing or null");

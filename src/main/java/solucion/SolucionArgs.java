@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavArgs;
 
+import l6.SolucionadorArgs;
+
 /**
  * Arguments of the solution form: the report to solve and the queja it belongs to (categoria is
  * the queja id, subcategoria its text), passed on to the reports list after submitting.
@@ -27,15 +29,7 @@ public final class SolucionArgs implements NavArgs {
     @NonNull
     public static SolucionArgs fromBundle(@NonNull Bundle bundle) {
         bundle.setClassLoader(SolucionArgs.class.getClassLoader());
-        return new SolucionArgs(required(bundle, "reporteQuejaId"), required(bundle, "categoria"),
-            required(bundle, "subcategoria"));
-    }
-
-    private static String required(Bundle bundle, String key) {
-        String value = bundle.getString(key);
-        if (value == null) {
-            throw new IllegalArgumentException("Required argument \"" + key + "\" is missing or null");
-        }
-        return value;
+        return new SolucionArgs(SolucionadorArgs.required(bundle, "reporteQuejaId"),
+            SolucionadorArgs.required(bundle, "categoria"), SolucionadorArgs.required(bundle, "subcategoria"));
     }
 }

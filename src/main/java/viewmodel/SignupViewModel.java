@@ -11,6 +11,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import common.Data;
+import mx.gob.peltenia.data.MonitorRepository;
 import mx.gob.peltenia.data.Usuario;
 import mx.gob.peltenia.util.Status;
 
@@ -47,7 +48,7 @@ public class SignupViewModel extends ViewModel {
             String uid = task.getResult().getUser().getUid();
             Usuario usuario = new Usuario(uid, email, name, paternalSurname, maternalSurname, phone,
                     userType, "", "", Timestamp.now(), false);
-            FirebaseFirestore.getInstance().collection("usuarios").document(uid).set(usuario)
+            FirebaseFirestore.getInstance().collection(MonitorRepository.Constantes.USERS).document(uid).set(usuario)
                     .addOnCompleteListener(write -> {
                         if (write.isSuccessful()) {
                             status.setValue(Status.SUCCESS);

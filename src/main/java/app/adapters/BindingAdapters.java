@@ -27,11 +27,11 @@ public class BindingAdapters {
     }
 
     public static void bindButtonState(ImageButton view, boolean enabled) {
-        view.setEnabled(enabled);
+        adapters.BindingAdapters.setButtonEnabled(view, enabled);
     }
 
     public static void bindImageUri(ImageView view, Uri uri) {
-        view.setImageURI(uri);
+        adapters.BindingAdapters.setImageUri(view, uri);
     }
 
     /**

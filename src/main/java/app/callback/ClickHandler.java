@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a click to its listener together with the id of the bound callback.
  */
-public final class ClickHandler implements View.OnClickListener {
+public class ClickHandler implements View.OnClickListener {
     final ClickListener listener;
     final int sourceId;
 

@@ -53,7 +53,7 @@ public class ComplaintFormBinding2 extends FormBinding {
         @Override
         public void onChange() {
             String textValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleEdit);
-            QuejasViewModel viewModel = ComplaintFormBinding2.this.mViewModel;
+            QuejasViewModel viewModel = ComplaintFormBinding2.this.viewModel;
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> checkNotNull;
                 checkNotNull = viewModel.getDescripcion();
@@ -72,7 +72,7 @@ public class ComplaintFormBinding2 extends FormBinding {
         @Override
         public void onChange() {
             String textValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(suggestionsInput);
-            QuejasViewModel viewModel = ComplaintFormBinding2.this.mViewModel;
+            QuejasViewModel viewModel = ComplaintFormBinding2.this.viewModel;
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> checkNotNull;
                 checkNotNull = viewModel.getMensaje();
@@ -158,7 +158,6 @@ public class ComplaintFormBinding2 extends FormBinding {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.mTitle = title;
     }
 
     @Override
@@ -178,11 +177,11 @@ public class ComplaintFormBinding2 extends FormBinding {
         // Slot 5 is registered before the field is stored. Because 0x20 is part of every mask in
         // l(), replacing or clearing the view model rebinds every field.
         updateRegistration(5, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x20;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
 
@@ -272,7 +271,7 @@ public class ComplaintFormBinding2 extends FormBinding {
         Uri viewModelPhotoOneUriGetValue = null;
         Uri viewModelPhotoTwoUriGetValue = null;
         String viewModelSubtitleGetValue = null;
-        QuejasViewModel viewModel = mViewModel;
+        QuejasViewModel viewModel = this.viewModel;
         Uri viewModelPhotoThreeUriGetValue = null;
 
         // 0x27f = 0x200|0x40|0x20|0x10|0x8|0x4|0x2|0x1, so any set flag enters this block.

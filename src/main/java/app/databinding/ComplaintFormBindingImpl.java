@@ -237,7 +237,7 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
         return false;
     }
     /**
-     * Local id 6 is registered to viewModel.getSignatureUri(). Bit 0x40 refreshes both ivPhoto1
+     * Local id 6 is registered to viewModel.getPhoto1Uri(). Bit 0x40 refreshes both ivPhoto1
      * and ivPhoto1Overlay.
      */
     public final boolean onChangeSignatureUri(androidx.lifecycle.MutableLiveData<android.net.Uri> ViewModelSignatureUri, int fieldId) {
@@ -250,7 +250,7 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
         return false;
     }
     /**
-     * Local id 7 is registered to viewModel.getAvatarUri(). Bit 0x80 refreshes ivPhoto2.
+     * Local id 7 is registered to viewModel.getPhoto2Uri(). Bit 0x80 refreshes ivPhoto2.
      */
     public final boolean onChangeAvatarUri(androidx.lifecycle.MutableLiveData<android.net.Uri> ViewModelAvatarUri, int fieldId) {
         if (fieldId == 0) {
@@ -262,7 +262,7 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
         return false;
     }
     /**
-     * Local id 0 is registered to viewModel.getImageUri(). Bit 0x1 refreshes ivPhoto3.
+     * Local id 0 is registered to viewModel.getPhoto3Uri(). Bit 0x1 refreshes ivPhoto3.
      */
     public final boolean onChangeImageUri(androidx.lifecycle.MutableLiveData<android.net.Uri> ViewModelImagen, int fieldId) {
         if (fieldId == 0) {

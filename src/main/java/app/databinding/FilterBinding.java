@@ -22,11 +22,11 @@ import reporte.ReporteViewModel;
 public abstract class FilterBinding extends ViewDataBinding {
 
     /**
-     * Set through setSearchQuery.
+     * No getter; subclasses set this through setSearchQuery.
      */
-    protected String mSearchQuery;
+    public String mSearchQuery;
 
-    protected ReporteViewModel mViewModel;
+    public ReporteViewModel mViewModel;
 
     public final RelativeLayout filterLayout;
 
@@ -107,10 +107,6 @@ public abstract class FilterBinding extends ViewDataBinding {
         this.editTextD = startDateInput;
         this.editTextK = endDateInput;
         this.editTextM = typeDropdown;
-    }
-
-    public String getSearchQuery() {
-        return mSearchQuery;
     }
 
     public abstract void setSearchQuery(String searchQuery);

@@ -25,8 +25,7 @@ public abstract class FormBinding extends ViewDataBinding {
     public final android.widget.ImageView removeIcon;
     public final android.widget.AutoCompleteTextView suggestionsInput;
     // variables
-    protected QuejasViewModel mViewModel;
-    protected String mTitle;
+    public QuejasViewModel viewModel;
 
     /**
      * localFieldCount goes to ViewDataBinding and sizes the slots for observable fields. It must
@@ -64,15 +63,12 @@ public abstract class FormBinding extends ViewDataBinding {
         this.suggestionsInput = suggestionsInput;
     }
 
-    public String getTitle() {
-        return mTitle;
-    }
     public abstract void setTitle(String Title);
     /**
      * Returns whatever was last stored in viewModel, which is null until assigned.
      */
     public QuejasViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
     public abstract void setViewModel(QuejasViewModel ViewModel);
 }

@@ -355,7 +355,7 @@ public class ProductFormBinding2 extends ComplaintFormBinding  {
             if ((dirtyFlags & 0x290L) != 0) {
                 LiveData<java.lang.Boolean> viewModelSavingData = null;
                 if (viewModel != null) {
-                    // read viewModel.saving
+                    // read viewModel.canSave
                     viewModelSavingData = viewModel.getCanSave();
                 }
                 updateLiveDataRegistration(7, viewModelSavingData);

@@ -156,7 +156,7 @@ public class ProductFormBindingImpl extends ProductFormBinding {
             // values.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(10); 
+        notifyPropertyChanged(8); 
         super.requestRebind(); 
     }
 

@@ -21,9 +21,7 @@ public abstract class UserCardBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitleText;
     @Bindable
-    protected Usuario mUsuario;
-    @Bindable
-    protected Boolean mSelected;
+    public Usuario mUsuario;
 
     /**
      * Only cardView, nameText and subtitleText are kept as fields.
@@ -38,21 +36,11 @@ public abstract class UserCardBinding extends ViewDataBinding {
     }
 
     /**
-     * The base keeps the selected state in mSelected. Storing it is left to the implementing
+     * This base keeps no field for the selected state. Storing it is left to the implementing
      * class.
      */
     public abstract void setSelected(@Nullable Boolean selected);
 
-    @Nullable
-    public Boolean getSelected() {
-        return mSelected;
-    }
-
     public abstract void setUsuario(@Nullable Usuario Usuario);
-
-    @Nullable
-    public Usuario getUsuario() {
-        return mUsuario;
-    }
 
 }

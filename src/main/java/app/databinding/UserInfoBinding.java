@@ -75,7 +75,6 @@ public class UserInfoBinding extends UserCardBinding {
     // The selected state is not used by this layout.
     @Override
     public void setSelected(Boolean selected) {
-        this.mSelected = selected;
     }
 
     @Override

@@ -23,10 +23,6 @@ public class DocumentReference {
         this.id = id;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public Task<DocumentSnapshot> get() {
         synchronized (firestore) {
             Map<String, Object> data = firestore.documents(collectionPath).get(id);

@@ -12,7 +12,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.lang.reflect.WildcardType;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -29,7 +28,7 @@ final class Values {
         if (object == null || object instanceof String || object instanceof Boolean || object instanceof Timestamp) {
             return object;
         }
-        if (object instanceof Double || object instanceof Float) {
+        if (object instanceof Double) {
             return ((Number) object).doubleValue();
         }
         if (object instanceof Number) {
@@ -81,9 +80,6 @@ final class Values {
     }
 
     private static Object fromValue(Object value, Type type, String id) {
-        if (type instanceof WildcardType) {
-            type = ((WildcardType) type).getUpperBounds()[0];
-        }
         Type[] arguments = type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments() : null;
         Class<?> raw = type instanceof ParameterizedType ? (Class<?>) ((ParameterizedType) type).getRawType()
                 : type instanceof Class ? (Class<?>) type : Object.class;
@@ -93,14 +89,8 @@ final class Values {
         if (raw == int.class || raw == Integer.class) {
             return ((Number) value).intValue();
         }
-        if (raw == long.class || raw == Long.class) {
-            return ((Number) value).longValue();
-        }
         if (raw == double.class || raw == Double.class) {
             return ((Number) value).doubleValue();
-        }
-        if (raw == float.class || raw == Float.class) {
-            return ((Number) value).floatValue();
         }
         if (Collection.class.isAssignableFrom(raw)) {
             List<Object> list = new ArrayList<>();
@@ -108,13 +98,6 @@ final class Values {
                 list.add(fromValue(element, arguments == null ? Object.class : arguments[0], id));
             }
             return list;
-        }
-        if (Map.class.isAssignableFrom(raw)) {
-            Map<String, Object> map = new LinkedHashMap<>();
-            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                map.put((String) entry.getKey(), fromValue(entry.getValue(), arguments == null ? Object.class : arguments[1], id));
-            }
-            return map;
         }
         if (value instanceof Map) {
             @SuppressWarnings("unchecked")

@@ -6,8 +6,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import java.util.HashMap;
-
 import app.databinding.ComplaintDetailBinding;
 import app.databinding.ComplaintErrorBinding;
 import app.databinding.ComplaintFormBinding2;
@@ -32,35 +30,6 @@ import app.databinding.UserInfoBinding;
  * Maps each data-binding layout of the app to its binding class.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-
-  private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>();
-
-  private static final String[] BR_NAMES = {"_all", "searchQuery", "loading", "refreshing", "listener",
-      "empty", "showEmptyState", "queja", null, "complaint", "viewModel", "result", "showDetails", null,
-      "usuario", "selected", "title"};
-
-  static {
-    LAYOUT_IDS.put("layout/login_fragment_0", R.layout.login_fragment);
-    LAYOUT_IDS.put("layout/issue_layout_0", R.layout.issue_layout);
-    LAYOUT_IDS.put("layout/signup_fragment_0", R.layout.signup_fragment);
-    LAYOUT_IDS.put("layout/reset_password_fragment_0", R.layout.reset_password_fragment);
-    LAYOUT_IDS.put("layout/add_queja_fragment_0", R.layout.add_queja_fragment);
-    LAYOUT_IDS.put("layout/add_reporte_queja_fragment_0", R.layout.add_reporte_queja_fragment);
-    LAYOUT_IDS.put("layout/add_solucion_fragment_0", R.layout.add_solucion_fragment);
-    LAYOUT_IDS.put("layout/menu_monitor_fragment_0", R.layout.menu_monitor_fragment);
-    LAYOUT_IDS.put("layout/main_activity_0", R.layout.main_activity);
-    LAYOUT_IDS.put("layout/queja_item_0", R.layout.queja_item);
-    LAYOUT_IDS.put("layout/queja_reporte_item_0", R.layout.queja_reporte_item);
-    LAYOUT_IDS.put("layout/queja_reporte_ciudadano_item_0", R.layout.queja_reporte_ciudadano_item);
-    LAYOUT_IDS.put("layout/error_loading_quejas_0", R.layout.error_loading_quejas);
-    LAYOUT_IDS.put("layout/error_loading_reporte_quejas_0", R.layout.error_loading_reporte_quejas);
-    LAYOUT_IDS.put("layout/queja_fragment_0", R.layout.queja_fragment);
-    LAYOUT_IDS.put("layout/selme_lix_fragment_0", R.layout.selme_lix_fragment);
-    LAYOUT_IDS.put("layout/dialog_search_spinner_0", R.layout.dialog_search_spinner);
-    LAYOUT_IDS.put("layout/detalles_selme_lix_fragment_0", R.layout.detalles_selme_lix_fragment);
-    LAYOUT_IDS.put("layout/detalles_reporte_quejas_solucionador_fragment_0",
-        R.layout.detalles_reporte_quejas_solucionador_fragment);
-  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -95,12 +64,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    Integer id = tag == null ? null : LAYOUT_IDS.get(tag);
-    return id == null ? 0 : id;
+    return 0;
   }
 
   @Override
   public String convertBrIdToString(int localId) {
-    return localId >= 0 && localId < BR_NAMES.length ? BR_NAMES[localId] : null;
+    return null;
   }
 }

@@ -62,6 +62,7 @@ public class AddQuejaTest {
     shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
     TestSupport.idle();
     assertEquals(image, fragment.binding.getViewModel().getImageUri().getValue());
+    assertEquals(activity.getString(R.string.prompt_change_image), form.submitButton.getText().toString());
 
     form.mboundView1.setText("Baches");
     form.mboundView2.setText("Vialidad");

@@ -1,6 +1,7 @@
 package mx.gob.peltenia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkQuery;
@@ -59,7 +62,7 @@ import mx.gob.peltenia.worker.ImageReporteQuejaUploaderWorker1;
 import mx.gob.peltenia.worker.ImageReporteQuejaUploaderWorker2;
 import mx.gob.peltenia.worker.ImageReporteQuejaUploaderWorker3;
 
-/** J11 filing a report from the location screen; J12 its uploads, their output and notifications. */
+/** J11 filing a report from the location screen; J12 its uploads, their output, notifications and failure. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationCiudadanoTest.PlaceGeocoder.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -200,6 +203,7 @@ public class AddReporteQuejaTest {
       assertEquals(Boolean.FALSE, reporte.getEstatusFlag());
       assertEquals("Calle Hidalgo 12, Oaxaca", reporte.getDireccion().getCalle());
       assertEquals(17.06, reporte.getDireccion().getLatitud(), 1e-6);
+      assertNull(reporte.getRespuesta());
     }
     assertEquals("Barrio Alto", one.getLocalidad());
     assertEquals("Fuga en la esquina", one.getDescripcion());
@@ -231,6 +235,28 @@ public class AddReporteQuejaTest {
     Intent settings = shadowOf(activity).getNextStartedActivity();
     assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
     assertEquals("package:mx.gob.peltenia", settings.getDataString());
+  }
+
+  @Test
+  public void refusedUploadFailsAndItsNoticeOpensTheApp() throws Exception {
+    // A file where Storage keeps its folder makes every write fail.
+    File blocker = new File(context.getFilesDir(), "storage");
+    assertTrue(blocker.createNewFile());
+    OneTimeWorkRequest upload = new OneTimeWorkRequest.Builder(ImageReporteQuejaUploaderWorker1.class)
+        .setInputData(new Data.Builder().putString("key-reporte-queja-sub-categoria", "Fuga")
+            .putString("key-image-id", "r1").putString("key-image-activity", "foto1")
+            .putString("key-image-uri-1", photo(0).toString()).build())
+        .build();
+    WorkManager.getInstance(context).enqueue(upload);
+
+    assertEquals(WorkInfo.State.FAILED, TestSupport.awaitWork(context, upload.getId()).getState());
+    assertEquals(0, blocker.length());
+    List<Notification> notices = shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications();
+    assertEquals(1, notices.size());
+    assertEquals(context.getString(R.string.upload_failure),
+        notices.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    assertEquals(MainActivity.class.getName(),
+        shadowOf(notices.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
   }
 
   /** A small picture file in the cache dir, as the gallery would hand it out. */

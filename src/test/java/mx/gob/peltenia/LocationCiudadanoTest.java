@@ -16,6 +16,10 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -135,9 +139,20 @@ public class LocationCiudadanoTest {
     assertEquals("Calle Hidalgo 12, Oaxaca", ReporteViewModel.neighborhood);
     assertEquals(17.06, ReporteViewModel.latitude, 1e-6);
     assertEquals(-96.72, ReporteViewModel.longitude, 1e-6);
+
+    // The citizen drags the map to the complaint's place; the fix the send tap asks for again
+    // arrives once the form is open and no longer moves the map.
+    placeIn("Calle Juarez 5, Oaxaca", "Oaxaca");
+    ((SupportMapFragment) TestSupport.currentFragment(activity).getChildFragmentManager().findFragmentById(R.id.map))
+        .getMapAsync(map -> map.moveCamera(CameraUpdateFactory.newCameraPosition(
+            new CameraPosition.Builder().target(new LatLng(17.0602, -96.7202)).zoom(19f).build())));
+    TestSupport.idleUntil(() -> text(activity, R.id.calle).equals("Calle Juarez 5, Oaxaca"));
     activity.findViewById(R.id.fab_directions).performClick();
-    TestSupport.idle();
+    placeIn("Calle Hidalgo 12, Oaxaca", "Oaxaca");
+    TestSupport.idleFor(200);
     assertEquals(R.id.addReporteQuejaFragment, TestSupport.currentDestination(activity));
+    assertEquals("Calle Juarez 5, Oaxaca", ReporteViewModel.neighborhood);
+    assertEquals(17.0602, ReporteViewModel.latitude, 1e-6);
     Bundle args = TestSupport.currentFragment(activity).requireArguments();
     assertEquals("q-agua", args.getString("quejaId"));
     assertEquals("Agua potable", args.getString("quejaTexto"));

@@ -43,7 +43,7 @@ public class MainMenuTest {
     activity.onActivityResult(started.requestCode, Activity.RESULT_CANCELED,
         IdpResponse.getErrorIntent(new Exception("sin red")));
     TestSupport.idle();
-    assertTrue(findText(activity.getWindow().getDecorView(), "Sign in failed: sin red") != null);
+    assertTrue(findText(activity.getWindow().getDecorView(), "No se pudo iniciar sesión: sin red") != null);
   }
 
   @Test
@@ -53,9 +53,9 @@ public class MainMenuTest {
     select(R.id.action_sign_in);
     assertNull(shadowOf(activity).getNextStartedActivityForResult());
     View root = activity.getWindow().getDecorView();
-    assertTrue(findText(root, "ana@mail.mx already signed in") != null);
+    assertTrue(findText(root, "ana@mail.mx ya inició sesión") != null);
 
-    findText(root, "Sign out").performClick();
+    findText(root, "Cerrar sesión").performClick();
     TestSupport.idleUntil(() -> TestSupport.currentDestination(activity) == R.id.loginFragment);
     assertNull(FirebaseAuth.getInstance().getCurrentUser());
   }

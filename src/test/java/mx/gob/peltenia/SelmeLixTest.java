@@ -59,7 +59,9 @@ public class SelmeLixTest {
         "Perez", "Lopez", correo, "9513334444", "Sin luz en la esquina", Timestamp.now(), estatus,
         "SOLUCIONADO".equals(estatus), new ArrayList<>(Arrays.asList("", "", "")),
         new Direccion("u1", localidad, "Hidalgo", 12, null, 17.0, -96.7, "Juarez"), null);
-    return FirebaseFirestore.getInstance().collection("reportesQuejasPeltenia").add(reporte).getResult().getId();
+    String id = java.util.UUID.randomUUID().toString();
+    FirebaseFirestore.getInstance().collection("reportesQuejasPeltenia").document(id).set(reporte);
+    return id;
   }
 
   /** Opens the reports list of the queja as MainActivity does, and waits for its rows. */
@@ -137,6 +139,8 @@ public class SelmeLixTest {
     assertEquals("PENDIENTE", details.statusText.getText().toString());
     assertEquals("rosa@peltenia.test", details.emailText.getText().toString());
     assertEquals("SIN LUZ EN LA ESQUINA", details.descriptionText.getText().toString());
+    // A pending report has no answer to show.
+    assertEquals("", details.footerText.getText().toString());
     assertEquals(View.GONE, details.detailsLayout.getVisibility());
     details.toggleButton.performClick();
     TestSupport.idle();
@@ -173,6 +177,7 @@ public class SelmeLixTest {
     TestSupport.idle();
     assertEquals("PENDIENTE", details.statusText.getText().toString());
     assertEquals("a@peltenia.test", details.emailText.getText().toString());
+    assertEquals("", details.subtitleText.getText().toString());
   }
 
   @Test

@@ -3,6 +3,7 @@ package mx.gob.peltenia;
 import static mx.gob.peltenia.LocationCiudadanoTest.placeIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -44,6 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.databinding.ComplaintDetailBinding;
 import app.databinding.ComplaintSummaryBindingImpl;
 import app.databinding.FormBinding;
 import mx.gob.peltenia.data.MensajeBienestar;
@@ -62,8 +65,8 @@ import solucion.QuejasViewModel;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SolucionTest {
 
-  /** From the resolver's list, taps solve on the open report; the camera stops in the given state. */
-  static MainActivity openLocation(String state) {
+  /** From the resolver's list, taps solve on the open report; the camera stops at the given place. */
+  static MainActivity openLocation(String street, String state) {
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
         Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -74,7 +77,7 @@ public class SolucionTest {
     location.setLongitude(-96.72);
     location.setTime(System.currentTimeMillis());
     shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-    placeIn("Calle Hidalgo 12, Oaxaca", state);
+    placeIn(street, state);
 
     MainActivity activity = SelmeLixTest.openList(true);
     SelmeLixTest.row(activity, 0).findViewById(R.id.solucionar).performClick();
@@ -88,7 +91,7 @@ public class SolucionTest {
     String id = SelmeLixTest.report("a@peltenia.test", "PENDIENTE", "Centro");
     SelmeLixTest.signIn("sol@peltenia.test", "SOLUCIONADOR");
 
-    MainActivity activity = openLocation("Puebla");
+    MainActivity activity = openLocation("Calle Morelos 3, Puebla", "Puebla");
     assertEquals(R.id.locationSolucionadorFragment, TestSupport.currentDestination(activity));
     activity.findViewById(R.id.fab_directions).performClick();
     // The tap checks the location again; this time the camera stops in Oaxaca.
@@ -119,7 +122,7 @@ public class SolucionTest {
     String id = SelmeLixTest.report("rosa@peltenia.test", "PENDIENTE", "Centro");
     SelmeLixTest.signIn("rosa@peltenia.test", "CIUDADANO");
     Usuario solver = SelmeLixTest.signIn("sol@peltenia.test", "SOLUCIONADOR");
-    MainActivity activity = openLocation("Oaxaca");
+    MainActivity activity = openLocation("Calle Hidalgo 12, Oaxaca", "Oaxaca");
     activity.findViewById(R.id.fab_directions).performClick();
     TestSupport.idle();
     FormBinding form = DataBindingUtil.getBinding(TestSupport.currentFragment(activity).getView());
@@ -173,6 +176,17 @@ public class SolucionTest {
     ComplaintSummaryBindingImpl row = DataBindingUtil.getBinding(SelmeLixTest.row(activity, 0));
     assertEquals(View.VISIBLE, row.constraintLayout.getVisibility());
     assertTrue(row.responseText.getText().toString().contains("REPARADO, GRACIAS POR AVISAR"));
+
+    // J14: its details show the answer and the three solution photos.
+    SelmeLixTest.row(activity, 0).performClick();
+    TestSupport.idle();
+    ComplaintDetailBinding details = DataBindingUtil.getBinding(TestSupport.currentFragment(activity).getView());
+    TestSupport.idleUntil(() -> details.complaint != null);
+    TestSupport.idle();
+    assertTrue(details.footerText.getText().toString().contains("REPARADO, GRACIAS POR AVISAR"));
+    for (ImageView photo : new ImageView[] {details.photo1, details.photo2, details.photo3}) {
+      assertNotNull(photo.getDrawable());
+    }
   }
 
   /** A small picture file in the cache dir, as the gallery would hand it out. */

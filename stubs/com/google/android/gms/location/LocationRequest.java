@@ -1,6 +1,6 @@
 /*
  * Stand-in for the fused location LocationRequest (not the real library): the request's settings,
- * kept for the settings check.
+ * which the settings check of the SettingsClient stand-in does not read.
  */
 package com.google.android.gms.location;
 

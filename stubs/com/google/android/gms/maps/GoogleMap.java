@@ -1,7 +1,8 @@
 /*
  * Stand-in for Google Maps' GoogleMap (not the real library): a plain map with no drawing. It
  * keeps its camera, the bounds for the camera target and the zoom limits; moveCamera clamps to
- * them, then the camera-idle listener runs on the main thread.
+ * them, then the camera-idle listener runs on the main thread. Once stopped (its fragment's view
+ * destroyed), it neither moves nor calls the listener.
  */
 package com.google.android.gms.maps;
 
@@ -19,8 +20,9 @@ public final class GoogleMap {
     private LatLngBounds bounds;
     private float minZoom = 2f;
     private float maxZoom = 21f;
-    private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
+    private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2f);
     private OnCameraIdleListener onCameraIdleListener;
+    private boolean stopped;
 
     GoogleMap() {
     }
@@ -54,6 +56,9 @@ public final class GoogleMap {
     }
 
     public void moveCamera(CameraUpdate update) {
+        if (stopped) {
+            return;
+        }
         LatLng target = update.position.target;
         if (bounds != null) {
             target = new LatLng(
@@ -61,12 +66,16 @@ public final class GoogleMap {
                     Math.max(bounds.southwest.longitude, Math.min(bounds.northeast.longitude, target.longitude)));
         }
         float zoom = Math.max(minZoom, Math.min(maxZoom, update.position.zoom));
-        cameraPosition = new CameraPosition(target, zoom, update.position.tilt, update.position.bearing);
+        cameraPosition = new CameraPosition(target, zoom);
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (onCameraIdleListener != null) {
+            if (onCameraIdleListener != null && !stopped) {
                 onCameraIdleListener.onCameraIdle();
             }
         });
+    }
+
+    void stop() {
+        stopped = true;
     }
 
     public void setOnCameraIdleListener(OnCameraIdleListener listener) {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Google Maps' SupportMapFragment (not the real library): an empty view holding one
- * GoogleMap stand-in, handed to onMapReady on the main thread.
+ * Stand-in for Google Maps' SupportMapFragment (not the real library): an empty view holding a new
+ * GoogleMap stand-in, handed to onMapReady on the main thread and stopped when the view is destroyed.
  */
 package com.google.android.gms.maps;
 
@@ -16,11 +16,18 @@ import androidx.fragment.app.Fragment;
 
 public class SupportMapFragment extends Fragment {
 
-    private final GoogleMap map = new GoogleMap();
+    private GoogleMap map;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        map = new GoogleMap();
         return new FrameLayout(inflater.getContext());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        map.stop();
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {

@@ -20,19 +20,19 @@ interface DataSource {
     @Throws(FileNotFoundException::class)
     fun uploadImageWithUri(
         context: Context,
-        id: String,
-        activity: String,
+        folder: String,
+        name: String?,
         uri: Uri,
         callback: ((Result<Uri?>, Int) -> Unit)? = null
     )
     suspend fun newQueja(queja: Queja): Result<Boolean>
     suspend fun newReporteQueja(reporte: ReporteQueja): Result<Boolean>
-    suspend fun getReportesQuejas(quejaId: String, rol: String, userEmail: String): Result<List<ReporteQueja>>
+    suspend fun getReportesQuejas(uidQueja: String, uidVecino: String, name: String): Result<List<ReporteQueja>>
     suspend fun getReporteQueja(idQueja: String): Result<ReporteQueja>
     suspend fun updateReporteQueja(
-        reporteQuejaId: String,
+        uid: String,
         respuesta: Respuesta,
-        estatus: String,
-        flag: Boolean
+        notas: String,
+        deleteImage: Boolean
     ): Result<Boolean>
 }

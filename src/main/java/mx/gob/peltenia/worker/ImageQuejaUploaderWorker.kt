@@ -1,8 +1,6 @@
 package mx.gob.peltenia.worker
 
-import android.app.PendingIntent
 import android.content.Context
-import android.content.Intent
 import android.net.Uri
 import androidx.work.CoroutineWorker
 import androidx.work.Data
@@ -10,8 +8,6 @@ import androidx.work.WorkerParameters
 import app.util.NotificationHelper
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import mx.gob.peltenia.MainActivity
-import mx.gob.peltenia.R
 import mx.gob.peltenia.data.MonitorRepository
 import mx.gob.peltenia.data.Result as DataResult
 
@@ -42,35 +38,13 @@ class ImageQuejaUploaderWorker(context: Context, workerParams: WorkerParameters)
                         output.putString("key-uploaded-uri", result.data.toString())
                         continuation.resume(Result.success(output.build()))
                     }
-                    is DataResult.Loading -> showProgress(progress)
+                    is DataResult.Loading -> showUploadProgress(applicationContext, title, progress)
                     is DataResult.Error -> {
-                        showFailure()
+                        showUploadFailure(applicationContext, title)
                         continuation.resume(Result.failure())
                     }
                 }
             }
-        }
-    }
-
-    private fun showProgress(progress: Int) {
-        NotificationHelper.showNotification(applicationContext, progress = progress) {
-            notificationId = title.hashCode()
-            contentTitle = title
-            contentText = applicationContext.getString(R.string.progress_uploading)
-            smallIcon = R.drawable.notif_add_a_photo_blue_24dp
-        }
-    }
-
-    private fun showFailure() {
-        NotificationHelper.cancelNotification(applicationContext, title.hashCode())
-        val intent = Intent(applicationContext, MainActivity::class.java)
-            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        val openApp = PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
-        NotificationHelper.notifyWithBuilder(applicationContext) {
-            notificationId = title.hashCode()
-            contentTitle = title
-            contentText = applicationContext.getString(R.string.upload_failure)
-            pendingIntent = openApp
         }
     }
 }

@@ -34,41 +34,42 @@ class ImageReporteQuejaUploaderWorker1(context: Context, workerParams: WorkerPar
             repository.uploadImageWithUri(applicationContext, imageId, imageActivity, imageUri) { result, progress ->
                 when (result) {
                     is DataResult.Success -> {
-                        showResult(result.data)
+                        NotificationHelper.cancelNotification(applicationContext, subCategory.hashCode())
                         val output = Data.Builder().putAll(inputData)
                             .putString("key-uploaded-uri-1", result.data.toString())
                         continuation.resume(Result.success(output.build()))
                     }
-                    is DataResult.Loading -> showProgress(progress)
+                    is DataResult.Loading -> showUploadProgress(applicationContext, subCategory, progress)
                     is DataResult.Error -> {
-                        showResult(null)
+                        showUploadFailure(applicationContext, subCategory)
                         continuation.resume(Result.failure())
                     }
                 }
             }
         }
     }
+}
 
-    private fun showProgress(progress: Int) {
-        NotificationHelper.showNotification(applicationContext, progress = progress) {
-            notificationId = subCategory.hashCode()
-            contentTitle = subCategory
-            contentText = applicationContext.getString(R.string.progress_uploading)
-            smallIcon = R.drawable.notif_add_a_photo_blue_24dp
-        }
+/** The progress notification of an upload, under its title. */
+internal fun showUploadProgress(context: Context, title: String, progress: Int) {
+    NotificationHelper.showNotification(context, progress = progress) {
+        notificationId = title.hashCode()
+        contentTitle = title
+        contentText = context.getString(R.string.progress_uploading)
+        smallIcon = R.drawable.notif_add_a_photo_blue_24dp
     }
+}
 
-    private fun showResult(imageUri: Uri?) {
-        NotificationHelper.cancelNotification(applicationContext, subCategory.hashCode())
-        if (imageUri != null) return
-        val intent = Intent(applicationContext, MainActivity::class.java)
-            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        val openApp = PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
-        NotificationHelper.notifyWithBuilder(applicationContext) {
-            notificationId = subCategory.hashCode()
-            contentTitle = subCategory
-            contentText = applicationContext.getString(R.string.upload_failure)
-            pendingIntent = openApp
-        }
+/** Replaces an upload's progress notification by the failure notice, which opens MainActivity. */
+internal fun showUploadFailure(context: Context, title: String) {
+    NotificationHelper.cancelNotification(context, title.hashCode())
+    val intent = Intent(context, MainActivity::class.java)
+        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+    val openApp = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+    NotificationHelper.notifyWithBuilder(context) {
+        notificationId = title.hashCode()
+        contentTitle = title
+        contentText = context.getString(R.string.upload_failure)
+        pendingIntent = openApp
     }
 }

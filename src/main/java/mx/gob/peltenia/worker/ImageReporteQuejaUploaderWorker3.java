@@ -77,7 +77,7 @@ public final class ImageReporteQuejaUploaderWorker3 extends CoroutineWorker {
     * Progress is passed against a maximum of 100. So 45 shows the bar 45% full.
     */
    public final void showProgressNotification(final String message, int progress) {
-      // mask 8: the fourth argument takes its default value
+      // indeterminate is passed as false, its default value
       NotificationHelper.INSTANCE.showNotification(this.appContext, 100, progress, false, (Function1)(new Function1() {
 
          public void invoke(NotificationHelper.NotificationData $this$progressable) {

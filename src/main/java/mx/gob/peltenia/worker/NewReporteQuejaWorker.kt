@@ -7,13 +7,12 @@ import com.google.firebase.Timestamp
 import mx.gob.peltenia.data.Direccion
 import mx.gob.peltenia.data.MonitorRepository
 import mx.gob.peltenia.data.ReporteQueja
-import mx.gob.peltenia.data.Respuesta
 import mx.gob.peltenia.data.Result as DataResult
 
 /**
  * Last in the report chain: stores the citizen's report from the form data, with the subcategory
  * and the photo URLs the upload workers pass down ("" for a slot without a photo). Every field the
- * report lists order by is set: estatus PENDIENTE, localidad, createdAt now.
+ * report lists order by is set: estatus PENDIENTE, localidad, createdAt now; no respuesta yet.
  */
 class NewReporteQuejaWorker(context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams) {
@@ -52,7 +51,7 @@ class NewReporteQuejaWorker(context: Context, workerParams: WorkerParameters) :
                 data.getDouble("key-reporte-queja-longitud", 0.0),
                 data.getString("key-reporte-queja-entre-calle")
             ),
-            Respuesta()
+            null
         )
         return when (MonitorRepository().newReporteQueja(reporte)) {
             is DataResult.Success -> Result.success()

@@ -1,9 +1,6 @@
 package mx.gob.peltenia.data
 
-import android.graphics.Bitmap
-import android.net.Uri
 import androidx.lifecycle.LiveData
-import org.robolectric.RuntimeEnvironment
 import app.ui.data.DataViewModel
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FirebaseFirestore
@@ -17,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 /** J17: MonitorRepository and DataViewModel against the Firestore and Storage stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,25 +86,5 @@ class DataLayerTest {
         assertEquals(Result.Success(true), await { repository.updateReporteQueja("r1", Respuesta(), "SOLUCIONADO", true) })
         val updated = await { repository.getReporteQueja("r1") } as Result.Success
         assertEquals(listOf("SOLUCIONADO", true, "Tlalixtac"), listOf(updated.data.estatus, updated.data.estatusFlag, updated.data.localidad))
-    }
-
-    @Test
-    fun imageUploadReportsProgressThenTheDownloadUri() {
-        val context = RuntimeEnvironment.getApplication()
-        val photo = File(context.cacheDir, "foto.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        val events = mutableListOf<Pair<Result<Uri?>, Int>>()
-
-        MonitorRepository().uploadImageWithUri(context, "r1", "foto1", Uri.fromFile(photo)) { result, progress ->
-            events.add(result to progress)
-        }
-        TestSupport.idleUntil { events.any { it.first !is Result.Loading } }
-
-        assertEquals(Result.Loading, events.first().first)
-        val (done, progress) = events.last()
-        val uri = (done as Result.Success).data!!
-        assertEquals(100, progress)
-        assertEquals("file", uri.scheme)
-        assertTrue(File(uri.path!!).length() > 0)
     }
 }

@@ -1,15 +1,11 @@
 /*
- * Stand-in for Google Maps' BitmapDescriptor (not the real library): an image for the map.
+ * Stand-in for Google Maps' BitmapDescriptor (not the real library): an image for the map, which
+ * the plain map does not draw.
  */
 package com.google.android.gms.maps.model;
 
-import android.graphics.Bitmap;
-
 public final class BitmapDescriptor {
 
-    final Bitmap bitmap;
-
-    BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
+    BitmapDescriptor() {
     }
 }

@@ -7,14 +7,10 @@ public final class CameraPosition {
 
     public final LatLng target;
     public final float zoom;
-    public final float tilt;
-    public final float bearing;
 
-    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+    public CameraPosition(LatLng target, float zoom) {
         this.target = target;
         this.zoom = zoom;
-        this.tilt = tilt;
-        this.bearing = bearing;
     }
 
     public static final class Builder {
@@ -33,7 +29,7 @@ public final class CameraPosition {
         }
 
         public CameraPosition build() {
-            return new CameraPosition(target, zoom, 0f, 0f);
+            return new CameraPosition(target, zoom);
         }
     }
 }

@@ -70,7 +70,7 @@ class MenuMonitorFragment : Fragment() {
     fun checkSession(){
         val user = FirebaseAuth.getInstance().currentUser
         val selected = user != null
-        binding.selected = selected
+        binding.setSelected(selected)
 
         if (selected) {
             // An unverified account never loads its Usuario; the dialog's close button signs it
@@ -119,7 +119,7 @@ class MenuMonitorFragment : Fragment() {
         // Only a Success result updates the card; any other result leaves the previous binding and
         // click listener in place.
         if(result is Result.Success) {
-                binding.usuario = result.data
+                binding.setUsuario(result.data)
 
                 // The listener reads activada from this result, so a later Success replaces it
                 // with fresh data.

@@ -511,7 +511,7 @@ class AddReporteQuejaFragment : Fragment(), ItemSelectedListener {
         dataViewModel =  ViewModelProvider(this)[DataViewModel::class.java]
         // Read from the ReporteViewModel companion, the same shared value later sent as the street
         // in the report.
-        binding.searchQuery = ReporteViewModel.neighborhood
+        binding.setSearchQuery(ReporteViewModel.neighborhood)
 
         return binding.root
     }

@@ -35,8 +35,7 @@ public final class DetallesReporteQuejasSolucionadorFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        String reporteQuejaId =
-            DetallesReporteQuejasSolucionadorFragmentArgs.fromBundle(requireArguments()).reporteQuejaId;
+        String reporteQuejaId = requireArguments().getString("reporteQuejaId");
         new ViewModelProvider(this).get(DataViewModel.class).loadReporteQuejaData(reporteQuejaId)
             .observe(getViewLifecycleOwner(), result -> {
                 if (result instanceof Result.Success) {

@@ -174,7 +174,7 @@ class AddSolucionFragment : Fragment() {
         }
         dataViewModel = ViewModelProvider(this).get(DataViewModel::class.java)
         // calle is read from the QuejasViewModel class, not from the instance bound above.
-        binding.title = QuejasViewModel.calle
+        binding.setTitle(QuejasViewModel.calle)
         return binding.root
     }
 

@@ -81,7 +81,7 @@ public class MenuMonitorTest {
         "Ana", "Lopez", "Perez", "9511234567", "CIUDADANO", "", "", Timestamp.now(), activada));
     activity = TestSupport.launch();
     MenuMonitorFragment home = (MenuMonitorFragment) TestSupport.currentFragment(activity);
-    TestSupport.idleUntil(() -> home.binding.getUsuario() != null);
+    TestSupport.idleUntil(() -> home.binding.mUsuario != null);
     return home;
   }
 }
