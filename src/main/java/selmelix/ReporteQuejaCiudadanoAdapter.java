@@ -78,13 +78,11 @@ public final class ReporteQuejaCiudadanoAdapter extends BindingListAdapter<Repor
     public void onBindViewHolder(@NonNull ReporteQuejaBinding binding, @NonNull ReporteQueja item) {
         binding.setComplaint(item);
 
-        // A null estatusFlag throws here rather than being treated as false. Only a true flag is
-        // written to the binding.
+        // A null estatusFlag throws here rather than being treated as false. The flag is written
+        // either way, so a recycled row does not keep the previous item's flag.
         Boolean flag = item.getEstatusFlag();
         Intrinsics.checkNotNull(flag);
-        if (flag) {
-            binding.setFlag(true);
-        }
+        binding.setFlag(flag);
 
         // Replaces the root listener set in onCreateViewHolder, so once a row is bound, tapping it
         // opens the details screen for that item.

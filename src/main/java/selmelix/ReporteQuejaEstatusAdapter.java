@@ -88,6 +88,9 @@ public final class ReporteQuejaEstatusAdapter extends BindingListAdapter<Reporte
         ) {
             binding.btnSecondary.setVisibility(View.GONE);
             binding.btnPrimary.setVisibility(View.GONE);
+        } else {
+            binding.btnSecondary.setVisibility(View.VISIBLE);
+            binding.btnPrimary.setVisibility(View.VISIBLE);
         }
 
         // Set even when the button is hidden; a GONE view receives no clicks, so the listener has

@@ -42,7 +42,8 @@ class SearchAdapter (
                 // A null constraint becomes the text "null" here, so it is matched as a substring
                 // instead of showing everything.
                 val charString = constraint.toString()
-                filteredItems = if (charString.isEmpty()) {
+                // Worker thread: filteredItems changes only in publishResults, on the main thread.
+                val filtered = if (charString.isEmpty()) {
                     items
                 } else {
                     items.filter {
@@ -52,10 +53,10 @@ class SearchAdapter (
                     }
                 }
 
-                return FilterResults().apply { values = filteredItems }
+                return FilterResults().apply { values = filtered }
             }
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
-                filteredItems = results?.values as ArrayList<String>
+                filteredItems = results?.values as List<String>
                 notifyDataSetChanged()
             }
         }

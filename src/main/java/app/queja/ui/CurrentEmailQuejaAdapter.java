@@ -122,9 +122,12 @@ public final class CurrentEmailQuejaAdapter extends BindingListAdapter<Queja, Qu
         if (((Responsable) obj) != null) {
             found = true;
         }
-        // Only matching rows get the navigation listener here; nothing is set for the others.
+        // Only matching rows get the navigation listener; the others get back the one set in
+        // createBinding, so a recycled row does not keep another queja's navigation.
         if (found) {
             binding.getRoot().setOnClickListener(view -> reportQueja(item, view));
+        } else {
+            binding.getRoot().setOnClickListener(view -> onItemClick(binding, this, view));
         }
     }
 

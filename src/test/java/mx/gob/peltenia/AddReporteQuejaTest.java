@@ -1,6 +1,7 @@
 package mx.gob.peltenia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +12,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.UriPermission;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Filter;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingUtil;
@@ -52,8 +55,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.databinding.ComplaintFormBindingImpl;
+import app.util.SearchAdapter;
 import mx.gob.peltenia.data.Localidad;
 import mx.gob.peltenia.data.Queja;
 import mx.gob.peltenia.data.ReporteQueja;
@@ -143,6 +148,12 @@ public class AddReporteQuejaTest {
     ComplaintFormBindingImpl form = openForm(activity);
     assertEquals("Calle Hidalgo 12, Oaxaca", form.editTextQ.getText().toString());
     pickPhotos(activity, form, 0);
+    // The picked photo stays readable for the upload work after the app has closed.
+    List<Uri> granted = new ArrayList<>();
+    for (UriPermission permission : context.getContentResolver().getPersistedUriPermissions()) {
+      granted.add(permission.getUri());
+    }
+    assertEquals(Collections.singletonList(photo(0)), granted);
     assertEquals(Collections.singletonList("Barrio Alto"), pickLocalidad(activity, form, "ALT"));
     assertEquals("Barrio Alto", form.editTextJ.getText().toString());
     form.editTextM.setText("Fuga", false);
@@ -213,6 +224,47 @@ public class AddReporteQuejaTest {
     assertEquals("San Isidro", three.getLocalidad());
     assertEquals("No llega el agua", three.getDescripcion());
     assertEquals(Arrays.asList(uploaded.get(1), uploaded.get(2), uploaded.get(3)), three.getImages());
+  }
+
+  @Test
+  public void searchListChangesOnlyWhenResultsArePublishedAndTakesReadOnlyLists() {
+    SearchAdapter adapter = new SearchAdapter(Arrays.asList("Centro", "Barrio Alto"), (item, position) -> { });
+    Filter filter = adapter.getFilter();
+    // On a device this half runs on the filter's worker thread; the rows shown stay as they were.
+    ReflectionHelpers.callInstanceMethod(filter, "performFiltering",
+        ReflectionHelpers.ClassParameter.from(CharSequence.class, "alt"));
+    assertEquals(2, adapter.getItemCount());
+    filter.filter("alt");
+    assertEquals(1, adapter.getItemCount());
+    // Clearing the search shows the whole list again.
+    filter.filter("");
+    assertEquals(2, adapter.getItemCount());
+  }
+
+  @Test
+  public void turningWithTheCameraOpenKeepsTheFormAndSubmitWaitsForTheUser() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    MainActivity activity = LocationCiudadanoTest.openQuejas();
+    ComplaintFormBindingImpl form = openForm(activity);
+    pickPhotos(activity, form, 1);
+    pickLocalidad(activity, form, "isi");
+    form.editTextM.setText("Fuga", false);
+    form.editTextP.setText("Fuga en la esquina");
+    form.editTextD.setText("Frente al mercado");
+    MainActivity turned = TestSupport.turnWithCameraOpen(activity, form.filterLayout);
+    ComplaintFormBindingImpl again = DataBindingUtil.getBinding(TestSupport.currentFragment(turned).getView());
+    assertNotNull(again.getViewModel().photo1Uri.getValue());
+    assertEquals(photo(1), again.getViewModel().photo2Uri.getValue());
+    assertEquals("Fuga en la esquina", again.editTextP.getText().toString());
+    assertTrue(again.rlPhoto2Container.isEnabled());
+
+    // Without the user's data, submit sends nothing.
+    again.rlPhoto2Container.performClick();
+    TestSupport.idle();
+    assertEquals(R.id.addReporteQuejaFragment, TestSupport.currentDestination(turned));
+    assertTrue(WorkManager.getInstance(context).getWorkInfos(
+        WorkQuery.fromStates(Arrays.asList(WorkInfo.State.values()))).get().isEmpty());
   }
 
   @Test

@@ -14,6 +14,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -37,6 +38,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import mx.gob.peltenia.data.Usuario;
@@ -47,13 +49,17 @@ import reporte.ReporteViewModel;
 @Config(shadows = LocationCiudadanoTest.PlaceGeocoder.class)
 public class LocationCiudadanoTest {
 
-  /** Every Geocoder answers the reverse geocode with the place the test sets. */
+  /** Every Geocoder answers the reverse geocode with the place the test sets; counts lookups on the main thread. */
   @Implements(Geocoder.class)
   public static class PlaceGeocoder {
     static List<Address> place = Collections.emptyList();
+    static int mainThreadCalls;
 
     @Implementation
     protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+      if (Looper.myLooper() == Looper.getMainLooper()) {
+        mainThreadCalls++;
+      }
       return place;
     }
   }
@@ -100,6 +106,29 @@ public class LocationCiudadanoTest {
     return activity;
   }
 
+  /** Switches the device's location on or off. */
+  static void locationSwitched(boolean on) {
+    LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+    shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, on);
+  }
+
+  /** Runs the main looper's due tasks, a few thousand at most; true when it has nothing left to run. */
+  static boolean settles() {
+    ShadowLooper looper = shadowOf(Looper.getMainLooper());
+    for (int i = 0; i < 5000 && !looper.isIdle(); i++) {
+      looper.runOneTask();
+    }
+    return looper.isIdle();
+  }
+
+  /** The user drags the map of the current screen so that the camera stops at the point. */
+  static void drag(MainActivity activity, double latitude, double longitude) {
+    ((SupportMapFragment) TestSupport.currentFragment(activity).getChildFragmentManager().findFragmentById(R.id.map))
+        .getMapAsync(map -> map.moveCamera(CameraUpdateFactory.newCameraPosition(
+            new CameraPosition.Builder().target(new LatLng(latitude, longitude)).zoom(19f).build())));
+  }
+
   static Bundle args(String quejaId, String quejaTexto) {
     Bundle args = new Bundle();
     args.putString("quejaId", quejaId);
@@ -140,13 +169,13 @@ public class LocationCiudadanoTest {
     assertEquals(17.06, ReporteViewModel.latitude, 1e-6);
     assertEquals(-96.72, ReporteViewModel.longitude, 1e-6);
 
-    // The citizen drags the map to the complaint's place; the fix the send tap asks for again
-    // arrives once the form is open and no longer moves the map.
+    // The citizen drags the map to the complaint's place, looked up off the main thread; the fix
+    // the send tap asks for again arrives once the form is open and no longer moves the map.
     placeIn("Calle Juarez 5, Oaxaca", "Oaxaca");
-    ((SupportMapFragment) TestSupport.currentFragment(activity).getChildFragmentManager().findFragmentById(R.id.map))
-        .getMapAsync(map -> map.moveCamera(CameraUpdateFactory.newCameraPosition(
-            new CameraPosition.Builder().target(new LatLng(17.0602, -96.7202)).zoom(19f).build())));
+    int onMainThread = PlaceGeocoder.mainThreadCalls;
+    drag(activity, 17.0602, -96.7202);
     TestSupport.idleUntil(() -> text(activity, R.id.calle).equals("Calle Juarez 5, Oaxaca"));
+    assertEquals(onMainThread, PlaceGeocoder.mainThreadCalls);
     activity.findViewById(R.id.fab_directions).performClick();
     placeIn("Calle Hidalgo 12, Oaxaca", "Oaxaca");
     TestSupport.idleFor(200);
@@ -156,6 +185,23 @@ public class LocationCiudadanoTest {
     Bundle args = TestSupport.currentFragment(activity).requireArguments();
     assertEquals("q-agua", args.getString("quejaId"));
     assertEquals("Agua potable", args.getString("quejaTexto"));
+  }
+
+  @Test
+  public void locationOffIsCheckedAgainWhenTheScreenComesBack() {
+    citizen();
+    deviceAt(17.06, -96.72, true);
+    locationSwitched(false);
+    placeIn("Calle Hidalgo 12, Oaxaca", "Oaxaca");
+    MainActivity activity = openQuejas();
+    activity.navController.navigate(R.id.action_quejaFragment_to_locationFragment, args("q-agua", "Agua potable"));
+    assertTrue("the settings check keeps running", settles());
+    assertTrue(text(activity, R.id.ciudad).isEmpty());
+
+    // The citizen switches location on from the settings dialog and is back on the screen.
+    locationSwitched(true);
+    TestSupport.pauseAndResume();
+    TestSupport.idleUntil(() -> text(activity, R.id.ciudad).equals("Oaxaca"));
   }
 
   @Test

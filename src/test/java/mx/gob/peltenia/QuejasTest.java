@@ -60,6 +60,13 @@ public class QuejasTest {
 
     RecyclerView list = list(activity);
     assertTrue(list.getAdapter() instanceof CurrentEmailQuejaAdapter);
+    // The row of Fugas, recycled for Alumbrado, no longer opens the reports of Fugas.
+    RecyclerView.ViewHolder recycled = list.findViewHolderForAdapterPosition(1);
+    list.getAdapter().bindViewHolder(recycled, 0);
+    recycled.itemView.performClick();
+    TestSupport.idle();
+    assertEquals(R.id.quejaFragment, TestSupport.currentDestination(activity));
+    list.getAdapter().bindViewHolder(recycled, 1);
     tapRow(list, 0);
     assertEquals(R.id.quejaFragment, TestSupport.currentDestination(activity));
     tapRow(list, 1);

@@ -129,6 +129,12 @@ public class SelmeLixTest {
 
     // J14: the citizen's details view shows the report; the toggle shows and hides the details.
     int index = shown(activity).get(0).getId().equals(mine) ? 0 : 1;
+    // The row of the solved report, recycled for the pending one, hides the answer part.
+    RecyclerView.ViewHolder recycled = rows(activity).findViewHolderForAdapterPosition(1 - index);
+    rows(activity).getAdapter().bindViewHolder(recycled, index);
+    assertEquals(View.GONE, ((ComplaintSummaryBindingImpl) DataBindingUtil.getBinding(recycled.itemView))
+        .constraintLayout.getVisibility());
+    rows(activity).getAdapter().bindViewHolder(recycled, 1 - index);
     row(activity, index).performClick();
     TestSupport.idle();
     assertEquals(R.id.detallesSelmeLixFragment, TestSupport.currentDestination(activity));
@@ -168,6 +174,11 @@ public class SelmeLixTest {
 
     // J14: a row opens the resolver's details view of that report.
     int index = shown(activity).get(0).getId().equals(open) ? 0 : 1;
+    // The row of the solved report, recycled for the open one, shows solve again.
+    RecyclerView.ViewHolder recycled = rows(activity).findViewHolderForAdapterPosition(1 - index);
+    rows(activity).getAdapter().bindViewHolder(recycled, index);
+    assertEquals(View.VISIBLE, recycled.itemView.findViewById(R.id.solucionar).getVisibility());
+    rows(activity).getAdapter().bindViewHolder(recycled, 1 - index);
     row(activity, index).performClick();
     TestSupport.idle();
     assertEquals(R.id.detallesReporteQuejassSolucionadorFragment, TestSupport.currentDestination(activity));

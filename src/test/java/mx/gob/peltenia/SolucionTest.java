@@ -104,6 +104,12 @@ public class SolucionTest {
     TestSupport.idleUntil(() -> ((TextView) activity.findViewById(R.id.ciudad))
         .getText().toString().equals("Oaxaca"));
     assertEquals("Calle Hidalgo 12, Oaxaca", QuejasViewModel.Companion.getCalle());
+    // The resolver drags the map; the place is looked up off the main thread.
+    placeIn("Calle Juarez 5, Oaxaca", "Oaxaca");
+    int onMainThread = LocationCiudadanoTest.PlaceGeocoder.mainThreadCalls;
+    LocationCiudadanoTest.drag(activity, 17.0602, -96.7202);
+    TestSupport.idleUntil(() -> QuejasViewModel.Companion.getCalle().equals("Calle Juarez 5, Oaxaca"));
+    assertEquals(onMainThread, LocationCiudadanoTest.PlaceGeocoder.mainThreadCalls);
     activity.findViewById(R.id.fab_directions).performClick();
     TestSupport.idle();
     assertEquals(R.id.addSolucionFragment, TestSupport.currentDestination(activity));
@@ -111,6 +117,24 @@ public class SolucionTest {
     assertEquals(id, args.getString("reporteQuejaId"));
     assertEquals(SelmeLixTest.QUEJA, args.getString("categoria"));
     assertEquals("Alumbrado", args.getString("subcategoria"));
+  }
+
+  @Test
+  public void locationOffIsCheckedAgainWhenTheScreenComesBack() {
+    SelmeLixTest.report("a@peltenia.test", "PENDIENTE", "Centro");
+    SelmeLixTest.signIn("sol@peltenia.test", "SOLUCIONADOR");
+    LocationCiudadanoTest.deviceAt(17.06, -96.72, true);
+    LocationCiudadanoTest.locationSwitched(false);
+    placeIn("Calle Hidalgo 12, Oaxaca", "Oaxaca");
+    MainActivity activity = SelmeLixTest.openList(true);
+    SelmeLixTest.row(activity, 0).findViewById(R.id.solucionar).performClick();
+    assertTrue("the settings check keeps running", LocationCiudadanoTest.settles());
+    assertTrue(LocationCiudadanoTest.text(activity, R.id.ciudad).isEmpty());
+
+    // The resolver switches location on from the settings dialog and is back on the screen.
+    LocationCiudadanoTest.locationSwitched(true);
+    TestSupport.pauseAndResume();
+    TestSupport.idleUntil(() -> LocationCiudadanoTest.text(activity, R.id.ciudad).equals("Oaxaca"));
   }
 
   @Test
@@ -132,13 +156,10 @@ public class SolucionTest {
     // Three photos from the gallery, the canned message from the dropdown and a description.
     View[] slots = {form.imageLayout, form.priceLayout, form.descriptionLayout};
     for (int i = 0; i < 3; i++) {
-      slots[i].performClick();
-      ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
-      TestSupport.idle();
-      Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-      shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo(context, i)));
-      TestSupport.idle();
+      pickFromGallery(activity, slots[i], photo(context, i));
     }
+    // The picked photos stay readable for the upload work after the app has closed.
+    assertEquals(3, context.getContentResolver().getPersistedUriPermissions().size());
     form.suggestionsInput.setText((String) form.suggestionsInput.getAdapter().getItem(0), false);
     form.titleEdit.setText("Se cambio la lampara");
     TestSupport.idle();
@@ -187,6 +208,47 @@ public class SolucionTest {
     for (ImageView photo : new ImageView[] {details.photo1, details.photo2, details.photo3}) {
       assertNotNull(photo.getDrawable());
     }
+  }
+
+  @Test
+  public void turningWithTheCameraOpenKeepsTheSolutionAndSubmitWaitsForTheUser() throws Exception {
+    Context context = RuntimeEnvironment.getApplication();
+    TestSupport.initWorkManager(context);
+    FirebaseFirestore.getInstance().collection("mensajesBienestar").document("zgEkDbSw5A3wwrAtGw0d")
+        .set(new MensajeBienestar("canned", Arrays.asList("Reparado, gracias por avisar")));
+    SelmeLixTest.report("rosa@peltenia.test", "PENDIENTE", "Centro");
+    SelmeLixTest.signIn("sol@peltenia.test", "SOLUCIONADOR");
+    MainActivity activity = openLocation("Calle Hidalgo 12, Oaxaca", "Oaxaca");
+    activity.findViewById(R.id.fab_directions).performClick();
+    TestSupport.idle();
+    FormBinding form = DataBindingUtil.getBinding(TestSupport.currentFragment(activity).getView());
+    TestSupport.idleUntil(() -> form.suggestionsInput.getAdapter() != null);
+    pickFromGallery(activity, form.priceLayout, photo(context, 1));
+    pickFromGallery(activity, form.descriptionLayout, photo(context, 2));
+    form.suggestionsInput.setText((String) form.suggestionsInput.getAdapter().getItem(0), false);
+    form.titleEdit.setText("Se cambio la lampara");
+    MainActivity turned = TestSupport.turnWithCameraOpen(activity, form.imageLayout);
+    FormBinding again = DataBindingUtil.getBinding(TestSupport.currentFragment(turned).getView());
+    assertNotNull(again.getViewModel().getImageUri1().getValue());
+    assertEquals(photo(context, 2), again.getViewModel().getImageUri3().getValue());
+    assertEquals("Se cambio la lampara", again.titleEdit.getText().toString());
+    assertTrue(again.clearButton.isEnabled());
+
+    // Without the resolver's data, submit sends nothing.
+    again.clearButton.performClick();
+    TestSupport.idle();
+    assertEquals(R.id.addSolucionFragment, TestSupport.currentDestination(turned));
+    assertTrue(WorkManager.getInstance(context).getWorkInfosByTag(NewSolucionQuejaWorker.class.getName()).get().isEmpty());
+  }
+
+  /** Picks the photo of a slot from the gallery. */
+  static void pickFromGallery(MainActivity activity, View slot, Uri photo) {
+    slot.performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
+    TestSupport.idle();
+    Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+    shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
+    TestSupport.idle();
   }
 
   /** A small picture file in the cache dir, as the gallery would hand it out. */

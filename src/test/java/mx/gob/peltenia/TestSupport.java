@@ -2,9 +2,12 @@ package mx.gob.peltenia;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.work.Configuration;
@@ -13,21 +16,51 @@ import androidx.work.WorkManager;
 import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Shared steps of the job tests: launching the app, letting it settle, running its work. */
 public final class TestSupport {
+
+  private static ActivityController<MainActivity> controller;
 
   private TestSupport() {
   }
 
   public static MainActivity launch() {
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    // FileProvider keeps the folders of the first test that used it; each test has new ones.
+    ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    controller = Robolectric.buildActivity(MainActivity.class).setup();
     idle();
-    return activity;
+    return controller.get();
+  }
+
+  /** The launched activity goes to the background and comes back, as when a system dialog closes. */
+  public static void pauseAndResume() {
+    controller.pause().resume();
+  }
+
+  /**
+   * Takes the slot's photo with the camera; the screen turns while the camera is open and the session
+   * ends meanwhile. Returns the new activity once the photo is back.
+   */
+  public static MainActivity turnWithCameraOpen(MainActivity activity, View slot) {
+    slot.performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
+    int camera = shadowOf(activity).getNextStartedActivityForResult().requestCode;
+    FirebaseAuth.getInstance().signOut();
+    MainActivity turned = controller.recreate().get();
+    turned.onActivityResult(camera, Activity.RESULT_OK, null);
+    idle();
+    return turned;
   }
 
   public static void idle() {

@@ -406,26 +406,28 @@ class AddReporteQuejaFragment : Fragment(), ItemSelectedListener {
         Logger.debug("onActivityResult:$requestCode:$resultCode:$intent")
         when (requestCode) {
             236 -> if (resultCode == Activity.RESULT_OK) {
-                // cameraUri1 is set only by launchCamera1, so this code assumes that call happened
-                // on this same fragment instance.
-                BitmapFactory.decodeStream(requireActivity().contentResolver.openInputStream(cameraUri1!!))
+                // cameraUri1 is set by launchCamera1, or restored from the saved state after a
+                // rotation.
+                requireActivity().contentResolver.openInputStream(cameraUri1!!)?.use { BitmapFactory.decodeStream(it) }
                 binding.viewModel?.photo1Uri?.value = cameraUri1
             }
             237 -> if (resultCode == Activity.RESULT_OK) {
-                BitmapFactory.decodeStream(requireActivity().contentResolver.openInputStream(cameraUri2!!))
+                requireActivity().contentResolver.openInputStream(cameraUri2!!)?.use { BitmapFactory.decodeStream(it) }
                 binding.viewModel?.photo2Uri?.value = cameraUri2
             }
             238 -> if (resultCode == Activity.RESULT_OK) {
-                BitmapFactory.decodeStream(requireActivity().contentResolver.openInputStream(cameraUri3!!))
+                requireActivity().contentResolver.openInputStream(cameraUri3!!)?.use { BitmapFactory.decodeStream(it) }
                 binding.viewModel?.photo3Uri?.value = cameraUri3
             }
         }
         // Any result that is not OK, including the user backing out, shows the failure toast.
         if (requestCode == 233) {
             if (resultCode == AppCompatActivity.RESULT_OK) {
-                // The picked document URI is stored as is. An OK result without data stores null,
-                // which submit then treats as no photo.
+                // The picked document URI is stored with a lasting read grant, so the upload work
+                // can still read it after the app has closed. An OK result without data stores
+                // null, which submit then treats as no photo.
                 val imageUri = intent?.data
+                imageUri?.let { requireActivity().contentResolver.takePersistableUriPermission(it, Intent.FLAG_GRANT_READ_URI_PERMISSION) }
                 binding.viewModel?.photo1Uri?.value = imageUri
             } else Toast.makeText(requireContext(), "Picking picture failed.", Toast.LENGTH_LONG)
                 .show()
@@ -433,6 +435,7 @@ class AddReporteQuejaFragment : Fragment(), ItemSelectedListener {
         if (requestCode == 234) {
             if (resultCode == AppCompatActivity.RESULT_OK) {
                 val imageUri = intent?.data
+                imageUri?.let { requireActivity().contentResolver.takePersistableUriPermission(it, Intent.FLAG_GRANT_READ_URI_PERMISSION) }
                 binding.viewModel?.photo2Uri?.value = imageUri
             } else Toast.makeText(requireContext(), "Picking picture failed.", Toast.LENGTH_LONG)
                 .show()
@@ -440,6 +443,7 @@ class AddReporteQuejaFragment : Fragment(), ItemSelectedListener {
         if (requestCode == 235) {
             if (resultCode == AppCompatActivity.RESULT_OK) {
                 val imageUri = intent?.data
+                imageUri?.let { requireActivity().contentResolver.takePersistableUriPermission(it, Intent.FLAG_GRANT_READ_URI_PERMISSION) }
                 binding.viewModel?.photo3Uri?.value = imageUri
             } else Toast.makeText(requireContext(), "Picking picture failed.", Toast.LENGTH_LONG)
                 .show()
@@ -462,11 +466,15 @@ class AddReporteQuejaFragment : Fragment(), ItemSelectedListener {
         // Specify the fragment as the lifecycle owner of the binding. This is used so that
         // the binding can observe LiveData updates
         binding.lifecycleOwner = this
-        // Created directly rather than through a ViewModelProvider, so photo URIs and form fields
-        // last only as long as this binding.
-        binding.viewModel = ReporteViewModel()
+        // Kept by a ViewModelProvider, so photo URIs and form fields outlive a rotation.
+        binding.viewModel = ViewModelProvider(this)[ReporteViewModel::class.java]
+        // A rotation or restart while the camera is open keeps the file it writes to.
+        cameraUri1 = savedInstanceState?.getParcelable("cameraUri1")
+        cameraUri2 = savedInstanceState?.getParcelable("cameraUri2")
+        cameraUri3 = savedInstanceState?.getParcelable("cameraUri3")
         binding.rlPhoto2Container.setOnClickListener {
-            enqueueReporte(args.quejaId,args.quejaTexto)
+            // usuario is set once the user's data has loaded; a tap before that does nothing.
+            if (::usuario.isInitialized) enqueueReporte(args.quejaId,args.quejaTexto)
         }
         // A new PermissionHelper is made on every tap. When checkPermissions returns true,
         // permissions are requested and the dialog is not shown, so the user must tap again.
@@ -514,6 +522,13 @@ class AddReporteQuejaFragment : Fragment(), ItemSelectedListener {
         binding.setSearchQuery(ReporteViewModel.neighborhood)
 
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("cameraUri1", cameraUri1)
+        outState.putParcelable("cameraUri2", cameraUri2)
+        outState.putParcelable("cameraUri3", cameraUri3)
     }
 
     override fun onRequestPermissionsResult(
@@ -603,8 +618,7 @@ class AddReporteQuejaFragment : Fragment(), ItemSelectedListener {
         startActivityForResult(intent, 238)
     }
     /**
-     * With no signed-in user, nothing loads and usuario stays unset. Submitting after that throws
-     * when a branch reads it.
+     * With no signed-in user, nothing loads and usuario stays unset, so submit does nothing.
      */
     fun loadCurrentUser() {
         val auth = FirebaseAuth.getInstance()

@@ -16,6 +16,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
 
@@ -42,6 +43,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.maps.android.SphericalUtil
 
 import com.permissionx.guolindev.PermissionX
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import logging.Logger
 
@@ -71,6 +76,9 @@ class LocationCiudadanoFragment : Fragment(), OnMapReadyCallback {
     private lateinit var botonEnviar: FloatingActionButton
 
     private lateinit var midLatLng: LatLng
+
+    /** Set when a settings check failed; the check runs again once the screen resumes. */
+    private var recheckSettings = false
 
     companion object {
         /**
@@ -134,9 +142,9 @@ class LocationCiudadanoFragment : Fragment(), OnMapReadyCallback {
                     } catch (e: ClassCastException) {
                     }
                 }
-                // Runs the whole check again after any ApiException, whether or not the dialog was
-                // shown.
-                getCurrentLocation()
+                // The whole check runs again after any ApiException, whether or not the dialog was
+                // shown, once the screen resumes (after the dialog has been answered).
+                recheckSettings = true
             }
         })
     }
@@ -215,23 +223,26 @@ class LocationCiudadanoFragment : Fragment(), OnMapReadyCallback {
                 }
                 // Registered on both the found and not-found paths. Any failure in the geocode is
                 // logged and leaves the previous calle, estado and view model values in place.
-                googleMap.setOnCameraIdleListener {
+                // The geocode runs off the main thread; its answer is dropped if the camera has
+                // stopped elsewhere since.
+                googleMap.setOnCameraIdleListener { viewLifecycleOwner.lifecycleScope.launch {
                     try {
                         // Obtiene la ubicación del centro del mapa
                         midLatLng = googleMap.cameraPosition.target
+                        val center = midLatLng
 
                         // Realiza la geocodificación inversa para obtener la dirección asociada a la ubicación
                         val geocoder = Geocoder(requireContext(), Locale.getDefault())
-                        val addresses =
-                            geocoder.getFromLocation(midLatLng.latitude, midLatLng.longitude, 1)
+                        val addresses = withContext(Dispatchers.IO) {
+                            geocoder.getFromLocation(center.latitude, center.longitude, 1) }
 
-                        if (addresses!!.isNotEmpty()) {
+                        if (addresses!!.isNotEmpty() && center == midLatLng) {
                             val address = addresses[0].getAddressLine(0) // Dirección completa
                             // adminArea is the state-level name, which is what the send button's
                             // Oaxaca check reads.
                             val estado = addresses[0].adminArea
                             calle.setText(address)
-                            this.estado.setText(estado)
+                            this@LocationCiudadanoFragment.estado.setText(estado)
                             ReporteViewModel.latitude = midLatLng.latitude
                             ReporteViewModel.longitude = midLatLng.longitude
                             ReporteViewModel.neighborhood = address
@@ -241,7 +252,7 @@ class LocationCiudadanoFragment : Fragment(), OnMapReadyCallback {
                         Logger.error(e)
                     }
 
-                }
+                } }
 
 
             }
@@ -312,6 +323,14 @@ class LocationCiudadanoFragment : Fragment(), OnMapReadyCallback {
                     Toast.makeText(requireContext(), "Estos permisos son denegados: $deniedList", Toast.LENGTH_LONG).show()
                 }
             }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (recheckSettings) {
+            recheckSettings = false
+            getCurrentLocation()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.common.api.ApiException
@@ -39,6 +40,9 @@ import com.google.maps.android.SphericalUtil
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.request.ExplainScope
 import com.permissionx.guolindev.request.ForwardScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import l6.SolucionadorArgs
 import l6.SolucionadorFragmentDirections
 import mx.gob.peltenia.R
@@ -54,6 +58,8 @@ class LocationSolucionadorFragment : Fragment(), OnMapReadyCallback {
     private lateinit var estado: TextView
     private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
     private lateinit var midLatLng: LatLng
+    /** Set when a settings check failed; the check runs again once the screen resumes. */
+    private var recheckSettings = false
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
 
     private lateinit var botonEnviar: FloatingActionButton
@@ -89,6 +95,14 @@ class LocationSolucionadorFragment : Fragment(), OnMapReadyCallback {
         // Inicializando Cliente de Ubicación.
         fusedLocationProviderClient = FusedLocationProviderClient(requireActivity())
 
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (recheckSettings) {
+            recheckSettings = false
+            getCurrentLocation()
+        }
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -181,8 +195,8 @@ class LocationSolucionadorFragment : Fragment(), OnMapReadyCallback {
                         }
                 }
                 // After any ApiException, whatever its status code, the settings check starts
-                // again from the beginning.
-                getCurrentLocation()
+                // again from the beginning once the screen resumes (after the dialog is answered).
+                recheckSettings = true
             }
         }
     }
@@ -268,11 +282,14 @@ class LocationSolucionadorFragment : Fragment(), OnMapReadyCallback {
                 getCurrentLocation()
             }
 
-            googleMap.setOnCameraIdleListener {
+            // The geocode runs off the main thread; its answer is dropped if the camera has
+            // stopped elsewhere since.
+            googleMap.setOnCameraIdleListener { viewLifecycleOwner.lifecycleScope.launch {
 
                 // midLatLng is assigned only here, so it is the camera center from the most recent
                 // idle event.
                 midLatLng = googleMap.cameraPosition.target
+                val center = midLatLng
 
                 //Invoking the method which will reverse geocode and update the streetName and cityName
                 val geocoder = Geocoder(
@@ -282,10 +299,10 @@ class LocationSolucionadorFragment : Fragment(), OnMapReadyCallback {
                 try {
                     // An IOException, or an empty result, leaves the labels and QuejasViewModel as
                     // they were.
-                    val addresses: List<Address> =
-                        geocoder.getFromLocation(midLatLng.latitude , midLatLng.longitude, 1)
+                    val addresses: List<Address> = withContext(Dispatchers.IO) {
+                        geocoder.getFromLocation(center.latitude , center.longitude, 1) }
 
-                    if (!addresses.isEmpty()) {
+                    if (!addresses.isEmpty() && center == midLatLng) {
                         val streetName = addresses[0].getAddressLine(0)
                         val cityName = addresses[0].adminArea
                         calle.text = streetName
@@ -303,7 +320,7 @@ class LocationSolucionadorFragment : Fragment(), OnMapReadyCallback {
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
-            }
+            } }
         }
     }
     /**

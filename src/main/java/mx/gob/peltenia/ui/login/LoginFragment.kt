@@ -132,6 +132,8 @@ class LoginFragment : Fragment() {
     }
 
     private fun attemptLogin(){
+        // A tap or enter while a sign-in is loading starts no second one.
+        if (binding.loadingLayout.root.visibility == View.VISIBLE) return
         // Notify subscribers that a login attempt has started
         val busError = LoginAttemptEvent()
         // Posted before validation, so subscribers hear about rejected attempts too.

@@ -29,11 +29,15 @@ class ResetPasswordFragment : Fragment() {
     }
 
     private fun onResetComplete(emailAddress: String, task: Task<Void>) {
+        // Both dialogs call requireContext(), which throws once the fragment is detached.
+        // Catching here logs that failure instead of crashing the completion callback.
         if (task.isSuccessful) {
-            showInfoDialog("Se ha enviado un correo de recuperacion a $emailAddress")
+            try {
+                showInfoDialog("Se ha enviado un correo de recuperacion a $emailAddress")
+            } catch (e: Exception) {
+                Logger.logException(e)
+            }
         } else {
-            // showErrorDialog calls requireContext(), which throws once the fragment is detached.
-            // Catching here logs that failure instead of crashing the completion callback.
             try {
                 showErrorDialog(message = "Ocurrio un Error: ${task.exception?.message}")
             } catch (e: Exception) {

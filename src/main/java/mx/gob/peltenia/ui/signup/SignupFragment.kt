@@ -189,6 +189,8 @@ class SignupFragment : Fragment() {
         binding.emailLayout.isErrorEnabled = false
         binding.passwordLayout.isErrorEnabled = false
         binding.phoneLayout.isErrorEnabled = false
+        binding.paternalSurnameEditText.error = null
+        binding.maternalSurnameEditText.error = null
 
         // Checks run in order, and the first failure sets its message and returns. At most one
         // error shows per submit.
@@ -196,10 +198,10 @@ class SignupFragment : Fragment() {
             binding.nameLayout.error = "El nombre debe tener almenos 3 caracteres."
             return
         } else if (binding.paternalSurnameEditText.text.length < 3) {
-            binding.nameLayout.error = "El apellido paterno debe tener almenos 3 caracteres."
+            binding.paternalSurnameEditText.error = "El apellido paterno debe tener almenos 3 caracteres."
             return
         } else if (binding.maternalSurnameEditText.text.length < 3) {
-            binding.nameLayout.error = "El apellido materno debe tener almenos 3 caracteres."
+            binding.maternalSurnameEditText.error = "El apellido materno debe tener almenos 3 caracteres."
             return
         } else if (binding.emailLayout.editText!!.text.isNotEmpty()) {
             val matcher = emailPattern.matcher(binding.emailLayout.editText!!.text)
@@ -234,6 +236,8 @@ class SignupFragment : Fragment() {
             viewModel.register(context,fbAuth,
                 email,psw, name, paternalSurname, maternalSurname, phone, userType
             )
+            // One observer at a time, however often the form is submitted.
+            viewModel.getRegisterResult().removeObservers(viewLifecycleOwner)
             viewModel.getRegisterResult().observe(viewLifecycleOwner) {
                 onRegisterResult(it)
             }

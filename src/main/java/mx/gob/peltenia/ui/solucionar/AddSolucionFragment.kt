@@ -77,26 +77,27 @@ class AddSolucionFragment : Fragment() {
             QUEJA_REQUEST_IMAGE_CAPTURE_ONE -> if (resultCode == Activity.RESULT_OK) {
                 val resolver = requireActivity().contentResolver
                 // The camera writes into the URI passed as EXTRA_OUTPUT and returns no data, so
-                // the stored cameraUri1 is the image. It is non-null only after
-                // launchCameraForImageOne has run.
-                BitmapFactory.decodeStream(resolver.openInputStream(cameraUri1!!))
+                // the stored cameraUri1 is the image. It is set by launchCameraForImageOne, or
+                // restored from the saved state after a rotation.
+                resolver.openInputStream(cameraUri1!!)?.use { BitmapFactory.decodeStream(it) }
                 binding.viewModel?.imageUri1?.value = cameraUri1
             }
             QUEJA_REQUEST_IMAGE_CAPTURE_TWO -> if (resultCode == Activity.RESULT_OK) {
                 val resolver = requireActivity().contentResolver
-                BitmapFactory.decodeStream(resolver.openInputStream(cameraUri2!!))
+                resolver.openInputStream(cameraUri2!!)?.use { BitmapFactory.decodeStream(it) }
                 binding.viewModel?.imageUri2?.value = cameraUri2
             }
             QUEJA_REQUEST_IMAGE_CAPTURE_THREE -> if (resultCode == Activity.RESULT_OK) {
                 val resolver = requireActivity().contentResolver
-                BitmapFactory.decodeStream(resolver.openInputStream(cameraUri3!!))
+                resolver.openInputStream(cameraUri3!!)?.use { BitmapFactory.decodeStream(it) }
                 binding.viewModel?.imageUri3?.value = cameraUri3
             }
         }
         if (requestCode == PICK_IMAGE_REQUEST_ONE) {
             if (resultCode == Activity.RESULT_OK) {
-                // The picker returns the chosen document URI in data; a cancel leads to the toast
-                // instead.
+                // The picker returns the chosen document URI in data, kept with a lasting read
+                // grant for the upload work; a cancel leads to the toast instead.
+                data?.data?.let { requireActivity().contentResolver.takePersistableUriPermission(it, Intent.FLAG_GRANT_READ_URI_PERMISSION) }
                 binding.viewModel?.imageUri1?.value = data?.data
             } else {
                 Toast.makeText(requireContext(), "Picking picture failed.", Toast.LENGTH_LONG).show()
@@ -104,6 +105,7 @@ class AddSolucionFragment : Fragment() {
         }
         if (requestCode == PICK_IMAGE_REQUEST_TWO) {
             if (resultCode == Activity.RESULT_OK) {
+                data?.data?.let { requireActivity().contentResolver.takePersistableUriPermission(it, Intent.FLAG_GRANT_READ_URI_PERMISSION) }
                 binding.viewModel?.imageUri2?.value = data?.data
             } else {
                 Toast.makeText(requireContext(), "Picking picture failed.", Toast.LENGTH_LONG).show()
@@ -111,6 +113,7 @@ class AddSolucionFragment : Fragment() {
         }
         if (requestCode == PICK_IMAGE_REQUEST_THREE) {
             if (resultCode == Activity.RESULT_OK) {
+                data?.data?.let { requireActivity().contentResolver.takePersistableUriPermission(it, Intent.FLAG_GRANT_READ_URI_PERMISSION) }
                 binding.viewModel?.imageUri3?.value = data?.data
             } else {
                 Toast.makeText(requireContext(), "Picking picture failed.", Toast.LENGTH_LONG).show()
@@ -126,11 +129,16 @@ class AddSolucionFragment : Fragment() {
             inflater, R.layout.add_solucion_fragment, container, false
         )
         binding.lifecycleOwner = this
-        binding.viewModel = QuejasViewModel()
+        // Kept by a ViewModelProvider, so the photos and texts outlive a rotation.
+        binding.viewModel = ViewModelProvider(this)[QuejasViewModel::class.java]
+        // A rotation or restart while the camera is open keeps the file it writes to.
+        cameraUri1 = savedInstanceState?.getParcelable("cameraUri1")
+        cameraUri2 = savedInstanceState?.getParcelable("cameraUri2")
+        cameraUri3 = savedInstanceState?.getParcelable("cameraUri3")
         binding.clearButton.setOnClickListener {
             // This reads usuario and reporteQueja, which are lateinit and are set only after the
-            // loads in loadCurrentUser succeed.
-            enqueueUploadWorkers(args.reporteQuejaId)
+            // loads in loadCurrentUser succeed; a tap before that does nothing.
+            if (::usuario.isInitialized && ::reporteQueja.isInitialized) enqueueUploadWorkers(args.reporteQuejaId)
         }
         binding.imageLayout.setOnClickListener {
             permissionHelper = PermissionHelper(requireActivity())
@@ -176,6 +184,13 @@ class AddSolucionFragment : Fragment() {
         // calle is read from the QuejasViewModel class, not from the instance bound above.
         binding.setTitle(QuejasViewModel.calle)
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("cameraUri1", cameraUri1)
+        outState.putParcelable("cameraUri2", cameraUri2)
+        outState.putParcelable("cameraUri3", cameraUri3)
     }
 
     override fun onRequestPermissionsResult(

@@ -42,7 +42,12 @@ public class LoginTest {
     view(R.id.cancelImage).performClick();
     assertEquals(View.GONE, ((View) issue.getParent()).getVisibility());
 
-    signIn("ana@mail.mx", "secreto1");
+    // A second tap while the sign-in is loading starts no second one.
+    type(R.id.emailEditText, "ana@mail.mx");
+    type(R.id.passwordEditText, "secreto1");
+    view(R.id.loginButton).performClick();
+    view(R.id.loginButton).performClick();
+    TestSupport.idle();
     assertEquals(R.id.MenuQuejasFragment, TestSupport.currentDestination(activity));
     assertEquals("Inicio de sesion exitoso", ShadowToast.getTextOfLatestToast());
     assertTrue(activity.getSupportActionBar().isShowing());

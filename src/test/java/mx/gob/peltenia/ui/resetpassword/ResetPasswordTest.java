@@ -2,6 +2,7 @@ package mx.gob.peltenia.ui.resetpassword;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -55,6 +56,23 @@ public class ResetPasswordTest {
     assertTrue(text(error, R.id.textViewIssue).startsWith("Ocurrio un Error: There is no user record"));
     error.findViewById(R.id.cancelImage).performClick();
     assertFalse(error.isShowing());
+  }
+
+  @Test
+  public void leavingBeforeTheMailIsSentShowsNoDialog() {
+    FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana@mail.mx", "secreto1");
+    FirebaseAuth.getInstance().signOut();
+    activity = TestSupport.launch();
+    view(R.id.gotoRecoverPasswordTextView).performClick();
+    TestSupport.idle();
+    ((TextView) view(R.id.emailEditText)).setText("ana@mail.mx");
+    ((ViewGroup) view(R.id.recoverButton)).getChildAt(0).performClick();
+    // The user goes back before the answer arrives.
+    activity.navController.popBackStack();
+    TestSupport.currentFragment(activity).getParentFragmentManager().executePendingTransactions();
+    TestSupport.idle();
+    assertEquals(R.id.loginFragment, TestSupport.currentDestination(activity));
+    assertNull(ShadowDialog.getLatestDialog());
   }
 
   private Dialog send(String address) {

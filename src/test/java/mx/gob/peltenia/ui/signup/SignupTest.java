@@ -53,9 +53,9 @@ public class SignupTest {
     fill("an", "lo", "pe", "", "95", "123");
     assertError(R.id.nombre, "El nombre debe tener almenos 3 caracteres.");
     fill("ana", "lo", "pe", "", "95", "123");
-    assertError(R.id.nombre, "El apellido paterno debe tener almenos 3 caracteres.");
+    assertError(R.id.apellidoPaternoEditText, "El apellido paterno debe tener almenos 3 caracteres.");
     fill("ana", "lopez", "pe", "", "95", "123");
-    assertError(R.id.nombre, "El apellido materno debe tener almenos 3 caracteres.");
+    assertError(R.id.apellidoMaternoEditText, "El apellido materno debe tener almenos 3 caracteres.");
     fill("ana", "lopez", "perez", "", "95", "123");
     assertError(R.id.email, "El campo de correo esta vacio.");
     fill("ana", "lopez", "perez", "ana.mail.mx", "95", "123");
@@ -98,8 +98,11 @@ public class SignupTest {
   /** Submits and checks that the rule's message is the only error shown. */
   private void assertError(int layoutId, String message) {
     register();
-    for (int id : new int[] {R.id.nombre, R.id.email, R.id.phone, R.id.password}) {
-      CharSequence error = ((TextInputLayout) view(id)).getError();
+    for (int id : new int[] {R.id.nombre, R.id.apellidoPaternoEditText, R.id.apellidoMaternoEditText, R.id.email,
+        R.id.phone, R.id.password}) {
+      View field = view(id);
+      CharSequence error = field instanceof TextInputLayout ? ((TextInputLayout) field).getError()
+          : ((TextView) field).getError();
       assertEquals(id == layoutId ? message : null, error == null ? null : error.toString());
     }
   }
