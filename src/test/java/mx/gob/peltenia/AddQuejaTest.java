@@ -35,7 +35,7 @@ import mx.gob.peltenia.worker.ImageQuejaUploaderWorker;
 import mx.gob.peltenia.worker.NewQuejaWorker;
 
 /**
- * J9: the add button opens the form; save chains the image upload and the new queja, stored
+ * The add button opens the form; save chains the image upload and the new queja, stored
  * inactive with its texts and the uploaded image's URL.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -67,7 +67,7 @@ import mx.gob.peltenia.worker.ImageReporteQuejaUploaderWorker1;
 import mx.gob.peltenia.worker.ImageReporteQuejaUploaderWorker2;
 import mx.gob.peltenia.worker.ImageReporteQuejaUploaderWorker3;
 
-/** J11 filing a report from the location screen; J12 its uploads, their output, notifications and failure. */
+/** Filing a report from the location screen; its uploads, their output, notifications and failure. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationCiudadanoTest.PlaceGeocoder.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -179,7 +179,7 @@ public class AddReporteQuejaTest {
     TestSupport.idle();
     progress.addAll(runWork());
 
-    // J12: each upload posted its progress under the subcategory and outputs its URL.
+    // Each upload posted its progress under the subcategory and outputs its URL.
     assertEquals(new HashSet<>(Arrays.asList("Fuga", "Sin servicio")), progress);
     WorkManager manager = WorkManager.getInstance(context);
     List<WorkInfo> all = manager.getWorkInfos(WorkQuery.fromStates(Arrays.asList(WorkInfo.State.values()))).get();

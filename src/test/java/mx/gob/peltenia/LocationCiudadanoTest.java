@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import mx.gob.peltenia.data.Usuario;
 import reporte.ReporteViewModel;
 
-/** J10: the citizen stands at a place on the map; only a place in Oaxaca opens the report form. */
+/** The citizen stands at a place on the map; only a place in Oaxaca opens the report form. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationCiudadanoTest.PlaceGeocoder.class)
 public class LocationCiudadanoTest {

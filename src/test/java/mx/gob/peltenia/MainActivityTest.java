@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import mx.gob.peltenia.ui.login.LoginFragment;
 
-/** J1: the start shows the toolbar as the action bar and the nav host at login; up goes back. */
+/** The start shows the toolbar as the action bar and the nav host at login; up goes back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

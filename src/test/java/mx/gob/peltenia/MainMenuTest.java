@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J7 toolbar menu: the sign-in flow and its result, the signed-in snackbar, show reports, export. */
+/** Toolbar menu: the sign-in flow and its result, the signed-in snackbar, show reports, export. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 

@@ -30,7 +30,7 @@ import mx.gob.peltenia.data.Responsable;
 import mx.gob.peltenia.data.Usuario;
 import mx.gob.peltenia.ui.quejas.QuejasFragment;
 
-/** J8: the active quejas by name, the row adapter by rol, and the error layout with retry. */
+/** The active quejas by name, the row adapter by rol, and the error layout with retry. */
 @RunWith(RobolectricTestRunner.class)
 public class QuejasTest {
 

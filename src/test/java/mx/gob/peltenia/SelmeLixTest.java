@@ -36,7 +36,7 @@ import selmelix.ReporteQuejaAdapter;
 import selmelix.ReporteQuejaCiudadanoAdapter;
 import selmelix.ReporteQuejaEstatusAdapter;
 
-/** J13 reports list by role, with its error and retry; J14 the two details views. */
+/** The reports list by role, with its error and retry; the two details views. */
 @RunWith(RobolectricTestRunner.class)
 public class SelmeLixTest {
 
@@ -127,7 +127,7 @@ public class SelmeLixTest {
               .constraintLayout.getVisibility());
     }
 
-    // J14: the citizen's details view shows the report; the toggle shows and hides the details.
+    // The citizen's details view shows the report; the toggle shows and hides the details.
     int index = shown(activity).get(0).getId().equals(mine) ? 0 : 1;
     // The row of the solved report, recycled for the pending one, hides the answer part.
     RecyclerView.ViewHolder recycled = rows(activity).findViewHolderForAdapterPosition(1 - index);
@@ -172,7 +172,7 @@ public class SelmeLixTest {
           row(activity, i).findViewById(R.id.solucionar).getVisibility());
     }
 
-    // J14: a row opens the resolver's details view of that report.
+    // A row opens the resolver's details view of that report.
     int index = shown(activity).get(0).getId().equals(open) ? 0 : 1;
     // The row of the solved report, recycled for the open one, shows solve again.
     RecyclerView.ViewHolder recycled = rows(activity).findViewHolderForAdapterPosition(1 - index);

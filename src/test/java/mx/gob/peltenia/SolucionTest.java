@@ -28,7 +28,6 @@ import androidx.work.WorkManager;
 import androidx.work.testing.TestDriver;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
-import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -59,7 +58,7 @@ import mx.gob.peltenia.worker.ImageReporteQuejaUploaderWorker3;
 import mx.gob.peltenia.worker.NewSolucionQuejaWorker;
 import solucion.QuejasViewModel;
 
-/** J15 the resolver's location opens the solution form; J16 submitting a solution. */
+/** The resolver's location opens the solution form; submitting a solution. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationCiudadanoTest.PlaceGeocoder.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -198,7 +197,7 @@ public class SolucionTest {
     assertEquals(View.VISIBLE, row.constraintLayout.getVisibility());
     assertTrue(row.responseText.getText().toString().contains("REPARADO, GRACIAS POR AVISAR"));
 
-    // J14: its details show the answer and the three solution photos.
+    // Its details show the answer and the three solution photos.
     SelmeLixTest.row(activity, 0).performClick();
     TestSupport.idle();
     ComplaintDetailBinding details = DataBindingUtil.getBinding(TestSupport.currentFragment(activity).getView());

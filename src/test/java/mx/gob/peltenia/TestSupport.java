@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Shared steps of the job tests: launching the app, letting it settle, running its work. */
+/** Shared steps of the tests: launching the app, letting it settle, running its work. */
 public final class TestSupport {
 
   private static ActivityController<MainActivity> controller;

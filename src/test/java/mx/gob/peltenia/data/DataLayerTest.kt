@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J17: MonitorRepository and DataViewModel against the Firestore and Storage stand-ins. */
+/** MonitorRepository and DataViewModel against the Firestore and Storage stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
 

@@ -24,7 +24,7 @@ import mx.gob.peltenia.R;
 import mx.gob.peltenia.TestSupport;
 import mx.gob.peltenia.data.Usuario;
 
-/** J6 home card: signed out, unverified, verified but not activada, activada. */
+/** Home card: signed out, unverified, verified but not activada, activada. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuMonitorTest {
 

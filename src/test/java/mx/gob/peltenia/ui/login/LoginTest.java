@@ -22,7 +22,7 @@ import mx.gob.peltenia.MainActivity;
 import mx.gob.peltenia.R;
 import mx.gob.peltenia.TestSupport;
 
-/** J2 sign in and J3 the terms dialog (login and sign-up). */
+/** Sign in, and the terms dialog (login and sign-up). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -24,7 +24,7 @@ import mx.gob.peltenia.MainActivity;
 import mx.gob.peltenia.R;
 import mx.gob.peltenia.TestSupport;
 
-/** J5 password recovery: the field errors, the sent mail's info dialog and the error dialog. */
+/** Password recovery: the field errors, the sent mail's info dialog and the error dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest {
 

@@ -19,7 +19,7 @@ import mx.gob.peltenia.R;
 import mx.gob.peltenia.TestSupport;
 import mx.gob.peltenia.data.Usuario;
 
-/** J4 sign up: the account and its usuarios document, the field rules in order, the issue panel. */
+/** Sign up: the account and its usuarios document, the field rules in order, the issue panel. */
 @RunWith(RobolectricTestRunner.class)
 public class SignupTest {
 
