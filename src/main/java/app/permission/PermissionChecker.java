@@ -3,7 +3,7 @@ package app.permission;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import app.compat.PermissionStatus;
+import androidx.core.content.ContextCompat;
 
 /**
  * Checks runtime permissions against the application context.
@@ -18,7 +18,7 @@ public class PermissionChecker {
   }
 
   public final boolean isPermissionDenied(String permission) {
-    return PermissionStatus.check(context, permission) == PackageManager.PERMISSION_DENIED;
+    return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED;
   }
 
   /**

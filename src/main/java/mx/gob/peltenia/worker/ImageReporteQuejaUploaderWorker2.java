@@ -10,7 +10,6 @@ import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import core.Outcome;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -152,20 +151,18 @@ public final class ImageReporteQuejaUploaderWorker2 extends CoroutineWorker {
                // All input data is carried into the output. The -2 suffix keeps this key apart
                // from the -3 worker's key.
                Data.Builder builder = (new Data.Builder()).putAll(ImageReporteQuejaUploaderWorker2.this.getInputData()).putString("key-uploaded-uri-2", ((mx.gob.peltenia.data.Result.Success)result).getData().toString());
-               Outcome.Companion companion = Outcome.Companion;
                Object workResult = ListenableWorker.Result.success(builder.build());
-               continuation.resumeWith(Outcome.success(workResult));
+               continuation.resumeWith(workResult);
             } else if (result instanceof mx.gob.peltenia.data.Result.Loading) {
                ImageReporteQuejaUploaderWorker2 worker = ImageReporteQuejaUploaderWorker2.this;
                String label = context.getString(R.string.progress_uploading);
                ImageReporteQuejaUploaderWorker2.access$showProgress(worker, label, progress);
             } else if (result instanceof mx.gob.peltenia.data.Result.Error) {
                ImageReporteQuejaUploaderWorker2.access$showResult(ImageReporteQuejaUploaderWorker2.this, (Uri)null);
-               Outcome.Companion companion = Outcome.Companion;
                // An upload error ends the work as failure, not retry, so WorkManager will not run
                // it again.
                Object workResult = ListenableWorker.Result.failure();
-               continuation.resumeWith(Outcome.success(workResult));
+               continuation.resumeWith(workResult);
             }
 
          }

@@ -21,7 +21,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.textfield.TextInputEditText
 import account.LoginViewModel
 import account.PasswordRecoveryDirections
-import common.AuthProvider
+import com.google.firebase.auth.FirebaseAuth
 import common.Data
 import common.LoginAttemptEvent
 import app.databinding.FragmentLoginBinding
@@ -44,7 +44,7 @@ class LoginFragment : Fragment() {
         }
         // An already signed-in user skips this screen, and the action bar hidden above is shown
         // again for the next one.
-        if (AuthProvider.getAuth().currentUser!=null){
+        if (FirebaseAuth.getInstance().currentUser!=null){
             findNavController().navigate(R.id.action_loginFragment_to_MenuQuejasFragment)
             try {
                 (activity as AppCompatActivity).supportActionBar!!.show()
@@ -142,7 +142,7 @@ class LoginFragment : Fragment() {
         // untouched form.
         if (binding.email.error == null && binding.password.error == null && !binding.email.editText!!.text.isEmpty()
             && !binding.password.editText!!.text.isEmpty()) {
-            val auth = AuthProvider.getAuth()
+            val auth = FirebaseAuth.getInstance()
             viewModel.login(auth,
                 binding.email.editText!!.text.toString(),
                 binding.password.editText!!.text.toString()).observe(viewLifecycleOwner, Observer {

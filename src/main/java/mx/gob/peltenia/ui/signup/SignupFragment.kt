@@ -16,13 +16,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.RegisterFormBinding
-import common.AuthProvider
+import com.google.firebase.auth.FirebaseAuth
 import common.Data
 import util.SubmitEvent
 import org.greenrobot.eventbus.EventBus
 import mx.gob.peltenia.R
 import mx.gob.peltenia.util.Status
-import navigation.NavigationHelper
+import androidx.navigation.fragment.findNavController
 import viewmodel.SignupViewModel
 import java.util.Locale
 import java.util.regex.Pattern
@@ -88,7 +88,7 @@ class SignupFragment : Fragment() {
         success?.let {
             // Null and false are ignored. Only true navigates and then resets the result.
             if (success!!) {
-                NavigationHelper.findController(this).navigate(R.id.action_signupFragment_to_MenuQuejasFragment)
+                findNavController().navigate(R.id.action_signupFragment_to_MenuQuejasFragment)
                 Toast.makeText(context,"!Registro exitoso!",Toast.LENGTH_LONG).show()
                 viewModel.resetRegisterResult()
             }
@@ -224,7 +224,7 @@ class SignupFragment : Fragment() {
             return
         } else {
             val context = requireContext()
-            val fbAuth = AuthProvider.getAuth()
+            val fbAuth = FirebaseAuth.getInstance()
             val email = binding.emailLayout.editText!!.text.toString()
             val psw= binding.passwordLayout.editText!!.text.toString()
             // Lowercasing first makes capitalization uniform. For example, "jUAN CARLOS" becomes
