@@ -9,32 +9,32 @@ import androidx.navigation.NavArgs;
  * (quejaId, quejaTexto).
  */
 public final class LocationCiudadanoFragmentArgs implements NavArgs {
-    private final String idReporte;
-    private final String nombreReporte;
+    private final String quejaId;
+    private final String quejaTexto;
 
-    public LocationCiudadanoFragmentArgs(String idReporte, String nombreReporte) {
-        this.idReporte = idReporte;
-        this.nombreReporte = nombreReporte;
+    public LocationCiudadanoFragmentArgs(String quejaId, String quejaTexto) {
+        this.quejaId = quejaId;
+        this.quejaTexto = quejaTexto;
     }
 
     public static LocationCiudadanoFragmentArgs fromBundle(Bundle bundle) {
         bundle.setClassLoader(LocationCiudadanoFragmentArgs.class.getClassLoader());
-        String idReporte = bundle.getString("quejaId");
-        if (idReporte == null) {
+        String quejaId = bundle.getString("quejaId");
+        if (quejaId == null) {
             throw new IllegalArgumentException("Required argument \"quejaId\" is missing or null");
         }
-        String nombreReporte = bundle.getString("quejaTexto");
-        if (nombreReporte == null) {
+        String quejaTexto = bundle.getString("quejaTexto");
+        if (quejaTexto == null) {
             throw new IllegalArgumentException("Required argument \"quejaTexto\" is missing or null");
         }
-        return new LocationCiudadanoFragmentArgs(idReporte, nombreReporte);
+        return new LocationCiudadanoFragmentArgs(quejaId, quejaTexto);
     }
 
-    public String getIdReporte() {
-        return idReporte;
+    public String getQuejaId() {
+        return quejaId;
     }
 
-    public String getNombreReporte() {
-        return nombreReporte;
+    public String getQuejaTexto() {
+        return quejaTexto;
     }
 }

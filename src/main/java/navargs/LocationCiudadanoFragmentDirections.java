@@ -14,7 +14,7 @@ public final class LocationCiudadanoFragmentDirections {
     private LocationCiudadanoFragmentDirections() {
     }
 
-    public static NavDirections actionLocationCiudadanoToReporte(final String idReporte, final String nombreReporte) {
+    public static NavDirections actionLocationCiudadanoToReporte(final String quejaId, final String quejaTexto) {
         return new NavDirections() {
             @Override
             public int getActionId() {
@@ -24,8 +24,8 @@ public final class LocationCiudadanoFragmentDirections {
             @Override
             public Bundle getArguments() {
                 Bundle arguments = new Bundle();
-                arguments.putString("quejaId", idReporte);
-                arguments.putString("quejaTexto", nombreReporte);
+                arguments.putString("quejaId", quejaId);
+                arguments.putString("quejaTexto", quejaTexto);
                 return arguments;
             }
         };

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavArgs;
 
-import l6.SolucionadorArgs;
+import navargs.SolucionadorArgs;
 
 /**
  * Arguments of the solution form: the report to solve and the queja it belongs to (categoria is

@@ -203,13 +203,13 @@ class LocationCiudadanoFragment : Fragment(), OnMapReadyCallback {
                         if(estadoDireccion.contains(estadoFiltrar))
                         {
 
-                            // Forwards idReporte and nombreReporte, as received by this fragment,
+                            // Forwards quejaId and quejaTexto, as received by this fragment,
                             // to the report destination.
-                            val generar: LocationCiudadanoFragmentArgs by navArgs()
+                            val args: LocationCiudadanoFragmentArgs by navArgs()
                             it.findNavController().navigate(
                                 LocationCiudadanoFragmentDirections.actionLocationCiudadanoToReporte(
-                                    generar.idReporte,
-                                    generar.nombreReporte
+                                    args.quejaId,
+                                    args.quejaTexto
                                 )
                             )
 

@@ -43,8 +43,8 @@ import com.permissionx.guolindev.request.ForwardScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l6.SolucionadorArgs
-import l6.SolucionadorFragmentDirections
+import navargs.SolucionadorArgs
+import navargs.SolucionadorFragmentDirections
 import mx.gob.peltenia.R
 import solucion.QuejasViewModel
 import java.io.IOException
@@ -263,13 +263,13 @@ class LocationSolucionadorFragment : Fragment(), OnMapReadyCallback {
             botonEnviar.setOnClickListener {view ->
                 if(estado.text.toString().lowercase(Locale.ROOT).contains("Oaxaca".lowercase(Locale.ROOT))){
                     // The navArgs delegate reads this fragment's arguments when args is first
-                    // used, and arg1 to arg3 are passed on unchanged.
+                    // used, and its three arguments are passed on unchanged.
                     val args: SolucionadorArgs by navArgs()
 
                     view.findNavController()
                         .navigate(
                             SolucionadorFragmentDirections.actionSolucionador(
-                                args.arg1, args.arg2, args.arg3
+                                args.reporteQuejaId, args.quejaId, args.quejaTexto
 
                             )
                         )

@@ -1,4 +1,4 @@
-package l6;
+package navargs;
 
 import android.os.Bundle;
 

@@ -1,4 +1,4 @@
-package l6;
+package navargs;
 
 import android.os.Bundle;
 
@@ -6,21 +6,21 @@ import androidx.annotation.NonNull;
 import androidx.navigation.NavArgs;
 
 /**
- * Arguments of the resolver location screen: arg1 is the report id (key reporQuejaId, as the
- * reports list writes it), arg2 the queja id and arg3 the queja text.
+ * Arguments of the resolver location screen: the report id (key reporQuejaId, as the reports list
+ * writes it), the queja id and the queja text.
  */
 public final class SolucionadorArgs implements NavArgs {
     @NonNull
-    public final String arg1;
+    public final String reporteQuejaId;
     @NonNull
-    public final String arg2;
+    public final String quejaId;
     @NonNull
-    public final String arg3;
+    public final String quejaTexto;
 
-    public SolucionadorArgs(@NonNull String arg1, @NonNull String arg2, @NonNull String arg3) {
-        this.arg1 = arg1;
-        this.arg2 = arg2;
-        this.arg3 = arg3;
+    public SolucionadorArgs(@NonNull String reporteQuejaId, @NonNull String quejaId, @NonNull String quejaTexto) {
+        this.reporteQuejaId = reporteQuejaId;
+        this.quejaId = quejaId;
+        this.quejaTexto = quejaTexto;
     }
 
     @NonNull
