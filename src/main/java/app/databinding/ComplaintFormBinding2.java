@@ -85,7 +85,7 @@ public class ComplaintFormBinding2 extends FormBinding {
     /**
      * Flag bits: 0x1 description, 0x2 button state, 0x4 photo one, 0x8 photo two, 0x10
      * subcategory, 0x20 view model, 0x40 photo three, 0x200 full rebind. The constructor's call to
-     * x() replaces the initial -1.
+     * invalidateAll() replaces the initial -1.
      */
     public long dirtyFlags = -1;
 
@@ -128,7 +128,7 @@ public class ComplaintFormBinding2 extends FormBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x200 alone sets off every branch in l(), including installing the two-way
+            // 0x200 alone sets off every branch in executeBindings(), including installing the two-way
             // listeners.
             dirtyFlags = 512;
         }
@@ -175,7 +175,7 @@ public class ComplaintFormBinding2 extends FormBinding {
     @Override
     public void setViewModel(@Nullable QuejasViewModel viewModel) {
         // Slot 5 is registered before the field is stored. Because 0x20 is part of every mask in
-        // l(), replacing or clearing the view model rebinds every field.
+        // executeBindings(), replacing or clearing the view model rebinds every field.
         updateRegistration(5, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
@@ -346,7 +346,7 @@ public class ComplaintFormBinding2 extends FormBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleEdit, textViewModelGetValueTitleEdit);
         }
 
-        // The listeners are installed only on a full rebind, so once per x() rather than on every
+        // The listeners are installed only on a full rebind, so once per invalidateAll() rather than on every
         // text change.
         if ((dirtyFlags & ((long) (0x200))) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleEdit, null, null, null, descriptionListener);

@@ -99,7 +99,7 @@ public class ProductFormBindingImpl extends ProductFormBinding {
     }
 
     public ProductFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 7 observed locals, ids 0 to 6, one for each case in B().
+        // 7 observed locals, ids 0 to 6, one for each case in onFieldChange().
         super(bindingComponent, root, 7
                 , (Button) bindings[4] 
                 , (TextInputLayout) bindings[9] 
@@ -120,7 +120,7 @@ public class ProductFormBindingImpl extends ProductFormBinding {
         this.mboundView3 = (TextInputEditText) bindings[3]; 
         this.mboundView3.setTag(null); 
         setRootTag(root);
-        // x() leaves only 0x100 set. That bit is in every mask of l(), so the first pass reads
+        // invalidateAll() leaves only 0x100 set. That bit is in every mask of executeBindings(), so the first pass reads
         // everything and attaches the text watchers.
         invalidateAll(); 
     }
@@ -148,11 +148,11 @@ public class ProductFormBindingImpl extends ProductFormBinding {
 
     @Override
     public void setViewModel(AddQuejaViewModel viewModel) {
-        // Id 4 is the local that B() routes to onChangeViewModel.
+        // Id 4 is the local that onFieldChange() routes to onChangeViewModel.
         updateRegistration(4, viewModel); 
         this.viewModel = viewModel;
         synchronized(this) {
-            // 0x10 is in every read mask of l(), so a new view model rereads all six LiveData
+            // 0x10 is in every read mask of executeBindings(), so a new view model rereads all six LiveData
             // values.
             mDirtyFlags |= 0x10L;
         }
@@ -186,7 +186,7 @@ public class ProductFormBindingImpl extends ProductFormBinding {
                 } else {
                     viewModelTitle = null;
                 }
-                // The local id passed here must match its case in B(): 0 title, 1 loading, 2
+                // The local id passed here must match its case in onFieldChange(): 0 title, 1 loading, 2
                 // has-image, 3 image, 5 description, 6 price.
                 updateLiveDataRegistration(0, viewModelTitle);
 
@@ -306,7 +306,7 @@ public class ProductFormBindingImpl extends ProductFormBinding {
         if ((dirtyFlags & 0x111L) != 0) {
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelTitleGetValue);
         }
-        // Watchers are attached only when 0x100 is set, which happens after x(), not on each field
+        // Watchers are attached only when 0x100 is set, which happens after invalidateAll(), not on each field
         // change.
         if ((dirtyFlags & 0x100L) != 0) {
                     androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView1, null, null, null, mboundView1androidTextAttrChanged);

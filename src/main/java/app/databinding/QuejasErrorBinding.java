@@ -104,7 +104,7 @@ public class QuejasErrorBinding extends QuejasErrorBaseBinding implements ClickH
     public void setListener(@Nullable QuejasFragment.QuejasCallbacks listener) {
         this.listener = listener;
         synchronized (this) {
-            // No view depends on 0x2 in l(). The listener is read when the click happens, so
+            // No view depends on 0x2 in executeBindings(). The listener is read when the click happens, so
             // storing it is enough.
             dirtyFlags |= 0x2;
         }

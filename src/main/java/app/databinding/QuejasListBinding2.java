@@ -66,7 +66,7 @@ public class QuejasListBinding2 extends QuejasListBinding implements ClickHandle
         this.quejasList.setTag(null);
 
         setRootTag(root);
-        // The click handler is final and is assigned before x(). The full-rebind branch in l()
+        // The click handler is final and is assigned before invalidateAll(). The full-rebind branch in executeBindings()
         // attaches it to addFab.
         this.clickListener = new ClickHandler(this, 1);
         invalidateAll();

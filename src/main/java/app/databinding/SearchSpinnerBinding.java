@@ -68,7 +68,7 @@ public class SearchSpinnerBinding extends SearchListBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x1 makes w() report one pending pass, which l() then clears.
+            // 0x1 makes hasPendingBindings() report one pending pass, which executeBindings() then clears.
             dirtyFlags = 0x1;
         }
         requestRebind();

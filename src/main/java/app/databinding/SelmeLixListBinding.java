@@ -69,7 +69,7 @@ public class SelmeLixListBinding extends SelmeLixBaseBinding implements ClickHan
         this.swipeRefresh.setTag(null);
 
         setRootTag(root);
-        // The click handler is final and is assigned before x(). The full-rebind branch in l()
+        // The click handler is final and is assigned before invalidateAll(). The full-rebind branch in executeBindings()
         // attaches it to fab.
         this.clickListener = new ClickHandler(this, 1);
         invalidateAll();
@@ -209,7 +209,7 @@ public class SelmeLixListBinding extends SelmeLixBaseBinding implements ClickHan
             this.fab.setOnClickListener(clickListener);
         }
         // 0x11 = listener | full rebind, so the included layout gets the listener again after
-        // every x().
+        // every invalidateAll().
         if ((dirtyFlags & 0x11) != 0) {
 
                     this.errorLoadingBinding.setListener(listenerSelmeLix);

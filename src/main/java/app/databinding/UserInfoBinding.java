@@ -28,7 +28,7 @@ public class UserInfoBinding extends UserCardBinding {
     public final ConstraintLayout mboundView0;
 
     /**
-     * Starts with every bit set; the constructor's x() then replaces this with 0x4.
+     * Starts with every bit set; the constructor's invalidateAll() then replaces this with 0x4.
      */
     public long mDirtyFlags = -1L;
 
@@ -55,7 +55,7 @@ public class UserInfoBinding extends UserCardBinding {
         mboundView0.setTag(null); 
         nameText.setTag(null); 
         subtitleText.setTag(null); 
-        // x() marks a full rebind, so the views are filled once the binding exists.
+        // invalidateAll() marks a full rebind, so the views are filled once the binding exists.
         setRootTag(root);
         invalidateAll(); 
     }
@@ -63,7 +63,7 @@ public class UserInfoBinding extends UserCardBinding {
     @Override
     public void setUsuario(Usuario Usuario) {
         this.mUsuario = Usuario;
-        // l() reads and clears the flags under this same lock, so a bit set here is applied either
+        // executeBindings() reads and clears the flags under this same lock, so a bit set here is applied either
         // now or on the next pass.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
