@@ -54,7 +54,7 @@ public final class ReporteViewModel extends BaseViewModel {
         // The number texts start at "0" rather than null, so their validity maps begin as true.
         this.exteriorNumText = new MutableLiveData<>("0");
 
-        // A null text maps to null without calling l_2.b.
+        // A null text maps to null without calling toIntOrNull.
         this.exteriorNumValue = Transformations.map(this.exteriorNumText,
                 s -> s==null?null:StringsKt.toIntOrNull(s)
         );

@@ -1,6 +1,7 @@
 package app.permission;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 
@@ -16,11 +17,11 @@ public class PermissionHelper {
   }
 
   /**
-   * -1 is PackageManager.PERMISSION_DENIED; an empty results array counts as all granted.
+   * An empty results array counts as all granted.
    */
   public boolean allGranted(int[] grantResults) {
     for (int result : grantResults) {
-      if (result == -1) {
+      if (result == PackageManager.PERMISSION_DENIED) {
         return false;
       }
     }

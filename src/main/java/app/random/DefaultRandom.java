@@ -9,9 +9,9 @@ public final class DefaultRandom extends RandomBase {
 
     @Override
     public Random getRandom() {
-        // Throws if the storage yields null; the value is then cast to java.util.Random.
-        Object obj = this.implStorage.get();
-        Intrinsics.checkNotNullExpressionValue(obj, "implStorage.get()");
-        return (Random) obj;
+        // Throws if the storage yields null.
+        Random random = this.implStorage.get();
+        Intrinsics.checkNotNullExpressionValue(random, "implStorage.get()");
+        return random;
     }
 }

@@ -109,10 +109,8 @@ public final class ImageReporteQuejaUploaderWorker3 extends CoroutineWorker {
       }
       Context context = this.appContext;
       final String message = context.getString(R.string.upload_failure);
-      // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-      Intent intent = (new Intent(this.getApplicationContext(), MainActivity.class)).addFlags(603979776);
-      // FLAG_UPDATE_CURRENT
-      final PendingIntent pendingIntent = PendingIntent.getActivity(this.getApplicationContext(), 0, intent, 134217728);
+      Intent intent = (new Intent(this.getApplicationContext(), MainActivity.class)).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+      final PendingIntent pendingIntent = PendingIntent.getActivity(this.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
       // The PendingIntent uses request code 0 with FLAG_UPDATE_CURRENT, which the -2 worker also
       // uses for the same intent. Android treats these as one PendingIntent and updates it in
       // place.
@@ -195,7 +193,7 @@ public final class ImageReporteQuejaUploaderWorker3 extends CoroutineWorker {
          throw new IllegalStateException("Image URI doesn't exist");
       } else {
          // uploadImage declares the repository's FileNotFoundException, which the Kotlin doWork it
-         // overrides cannot declare: it fails the work as the Kotlin original did.
+         // overrides cannot declare, so a missing image file fails the work.
          try {
             return this.uploadImage(this.appContext, imageUri, $completion);
          } catch (FileNotFoundException e) {
