@@ -20,31 +20,31 @@ import com.airbnb.lottie.model.layer.BaseLayer;
  * Holds nine final parts, each of which may be null.
  */
 public class l_2 implements ContentModel {
-    public final AnimatablePathValue a;
-    public final AnimatableValue<PointF, PointF> b;
-    public final AnimatableScaleValue c;
-    public final AnimatableFloatValue d;
-    public final AnimatableIntegerValue e;
-    public final AnimatableFloatValue h;
-    public final AnimatableFloatValue i;
-    public final AnimatableFloatValue f;
-    public final AnimatableFloatValue g;
+    public final AnimatablePathValue anchorPoint;
+    public final AnimatableValue<PointF, PointF> position;
+    public final AnimatableScaleValue scale;
+    public final AnimatableFloatValue rotation;
+    public final AnimatableIntegerValue opacity;
+    public final AnimatableFloatValue startOpacity;
+    public final AnimatableFloatValue endOpacity;
+    public final AnimatableFloatValue skew;
+    public final AnimatableFloatValue skewAngle;
 
     public l_2() {
         // Leaves every part null, so callers of the getters must handle null.
         this(null, null, null, null, null, null, null, null, null);
     }
 
-    public l_2(AnimatablePathValue a, AnimatableValue<PointF, PointF> b, AnimatableScaleValue c, AnimatableFloatValue d, AnimatableIntegerValue e, AnimatableFloatValue h, AnimatableFloatValue i, AnimatableFloatValue f, AnimatableFloatValue g) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.h = h;
-        this.i = i;
-        this.f = f;
-        this.g = g;
+    public l_2(AnimatablePathValue anchorPoint, AnimatableValue<PointF, PointF> position, AnimatableScaleValue scale, AnimatableFloatValue rotation, AnimatableIntegerValue opacity, AnimatableFloatValue startOpacity, AnimatableFloatValue endOpacity, AnimatableFloatValue skew, AnimatableFloatValue skewAngle) {
+        this.anchorPoint = anchorPoint;
+        this.position = position;
+        this.scale = scale;
+        this.rotation = rotation;
+        this.opacity = opacity;
+        this.startOpacity = startOpacity;
+        this.endOpacity = endOpacity;
+        this.skew = skew;
+        this.skewAngle = skewAngle;
     }
 
     // This model creates no content of its own.
@@ -54,46 +54,42 @@ public class l_2 implements ContentModel {
     }
 
     public TransformKeyframeAnimation createAnimation() {
-        return new TransformKeyframeAnimation(new AnimatableTransform(a, b, c, d, e, h, i, f, g));
+        return new TransformKeyframeAnimation(new AnimatableTransform(anchorPoint, position, scale, rotation, opacity, startOpacity, endOpacity, skew, skewAngle));
     }
 
     public AnimatablePathValue getAnchorPoint() {
-        return a;
+        return anchorPoint;
     }
 
-    /**
-     * Getter names do not follow field letters: getEndOpacity returns i, getSkew returns f,
-     * getSkewAngle returns g and getStartOpacity returns h.
-     */
     public AnimatableFloatValue getEndOpacity() {
-        return i;
+        return endOpacity;
     }
 
     public AnimatableIntegerValue getOpacity() {
-        return e;
+        return opacity;
     }
 
     public AnimatableValue<PointF, PointF> getPosition() {
-        return b;
+        return position;
     }
 
     public AnimatableFloatValue getRotation() {
-        return d;
+        return rotation;
     }
 
     public AnimatableScaleValue getScale() {
-        return c;
+        return scale;
     }
 
     public AnimatableFloatValue getSkew() {
-        return f;
+        return skew;
     }
 
     public AnimatableFloatValue getSkewAngle() {
-        return g;
+        return skewAngle;
     }
 
     public AnimatableFloatValue getStartOpacity() {
-        return h;
+        return startOpacity;
     }
 }

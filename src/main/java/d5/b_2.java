@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 public class b_2 {
     // Builds a continuation that runs the two-argument suspend function once and then reports to the completion.
-    public static final <R, T> Continuation<Unit> a(Function2<? super R, ? super Continuation<? super T>, ? extends Object> function, R receiver,
+    public static final <R, T> Continuation<Unit> createCoroutineUnintercepted(Function2<? super R, ? super Continuation<? super T>, ? extends Object> function, R receiver,
             Continuation<? super T> completion) {
         Intrinsics.checkNotNullParameter(function, "<this>");
         Intrinsics.checkNotNullParameter(completion, "completion");
@@ -28,49 +28,47 @@ public class b_2 {
             continuation = ((kotlin.coroutines.jvm.internal.BaseContinuationImpl) function).create(receiver, probe);
         } else {
             CoroutineContext context = probe.getContext();
-            final Continuation probeCopy = probe;
-            final Function2<? super R, ? super Continuation<? super T>, ? extends Object> functionCopy = function;
             // EmptyCoroutineContext gets the RestrictedContinuationImpl wrapper; any other context
             // gets a ContinuationImpl, which is given the context.
             continuation = context == kotlin.coroutines.EmptyCoroutineContext.INSTANCE ? new RestrictedContinuationImpl(probe) {
-                public int d;
+                public int label;
 
                 @Override
                 public Object invokeSuspend(Object result) {
                     // The states run 0, 1, 2. A first call runs the function, a second call passes
                     // its resumed result through, and any later call throws.
-                    int state = d;
+                    int state = label;
                     if (state != 0) {
                         if (state != 1) {
-                            throw new IllegalStateException("This coroutine had already completed".toString());
+                            throw new IllegalStateException("This coroutine had already completed");
                         }
-                        d = 2;
+                        label = 2;
                         ResultKt.throwOnFailure(result);
                     } else {
                         // The state advances before the function is called, so a resume during
                         // that call is handled as state 1.
-                        d = 1;
+                        label = 1;
                         ResultKt.throwOnFailure(result);
                         result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, 2)).invoke(receiver, this);
                     }
                     return result;
                 }
             } : new kotlin.coroutines.jvm.internal.ContinuationImpl(probe, context) {
-                public int g;
+                public int label;
 
                 @Override
                 public Object invokeSuspend(Object result) {
-                    int state = this.g;
+                    int state = this.label;
                     if (state != 0) {
                         if (state != 1) {
-                            throw new IllegalStateException("This coroutine had already completed".toString());
+                            throw new IllegalStateException("This coroutine had already completed");
                         }
-                        this.g = 2;
+                        this.label = 2;
                         ResultKt.throwOnFailure(result);
                     } else {
-                        this.g = 1;
+                        this.label = 1;
                         ResultKt.throwOnFailure(result);
-                        result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(functionCopy, 2)).invoke(receiver, this);
+                        result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, 2)).invoke(receiver, this);
                     }
                     return result;
                 }
@@ -80,7 +78,7 @@ public class b_2 {
     }
 
     // Returns the intercepted form when the continuation supports it, else the continuation itself.
-    public static final <T> Continuation<T> b(Continuation<? super T> continuation) {
+    public static final <T> Continuation<T> intercepted(Continuation<? super T> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "<this>");
         kotlin.coroutines.jvm.internal.ContinuationImpl contextContinuation;
         if (continuation instanceof kotlin.coroutines.jvm.internal.ContinuationImpl) {
