@@ -17,22 +17,22 @@ public abstract class UserCardBinding extends ViewDataBinding {
     @NonNull
     public final CardView cardView;
     @NonNull
-    public final TextView nameText;
+    public final TextView emailText;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView fullNameText;
     @Bindable
     public Usuario mUsuario;
 
     /**
-     * Only cardView, nameText and subtitleText are kept as fields.
+     * Only cardView, emailText and fullNameText are kept as fields.
      */
     public UserCardBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , CardView cardView, View divComplaintStatus, TextView nameText, TextView subtitleText
-            , ImageView imageView2) {
+            , CardView cardView, View bgTopHeader, TextView emailText, TextView fullNameText
+            , ImageView userPhoto) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
-        this.nameText = nameText;
-        this.subtitleText = subtitleText;
+        this.emailText = emailText;
+        this.fullNameText = fullNameText;
     }
 
     /**

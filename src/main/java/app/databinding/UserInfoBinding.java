@@ -53,8 +53,8 @@ public class UserInfoBinding extends UserCardBinding {
                 );
         mboundView0 = (ConstraintLayout) bindings[0]; 
         mboundView0.setTag(null); 
-        nameText.setTag(null); 
-        subtitleText.setTag(null); 
+        emailText.setTag(null); 
+        fullNameText.setTag(null); 
         // invalidateAll() marks a full rebind, so the views are filled once the binding exists.
         setRootTag(root);
         invalidateAll(); 
@@ -98,34 +98,34 @@ public class UserInfoBinding extends UserCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String homeFragmentViewModelUserNameJavaLangStringNombresJavaLangStringApellidoPaternoJavaLangStringApellidoMaterno = null;
-        java.lang.String homeFragmentViewModelUserCorreo = null;
-        mx.gob.peltenia.data.Usuario homeFragmentViewModelUser = null;
+        java.lang.String usuarioFullName = null;
+        java.lang.String usuarioCorreo = null;
+        mx.gob.peltenia.data.Usuario usuario = null;
 
-        homeFragmentViewModelUser = mUsuario;
+        usuario = mUsuario;
 
         // 0x5 is the user bit (0x1) or the full rebind bit (0x4).
         long dirtyFlagsAnd0x5L = dirtyFlags & 0x5L;
         if (dirtyFlagsAnd0x5L != 0) {
-                    java.lang.String homeFragmentViewModelUserApellidoMaterno = null;
-                    java.lang.String homeFragmentViewModelUserNombres = null;
-                    java.lang.String homeFragmentViewModelUserApellidoPaterno = null;
-                    if (homeFragmentViewModelUser != null) {
-                        homeFragmentViewModelUserApellidoMaterno = homeFragmentViewModelUser.getApellidoMaterno();
-                        homeFragmentViewModelUserCorreo = homeFragmentViewModelUser.getCorreo();
-                        homeFragmentViewModelUserNombres = homeFragmentViewModelUser.getNombres();
-                        homeFragmentViewModelUserApellidoPaterno = homeFragmentViewModelUser.getApellidoPaterno();
+                    java.lang.String usuarioApellidoMaterno = null;
+                    java.lang.String usuarioNombres = null;
+                    java.lang.String usuarioApellidoPaterno = null;
+                    if (usuario != null) {
+                        usuarioApellidoMaterno = usuario.getApellidoMaterno();
+                        usuarioCorreo = usuario.getCorreo();
+                        usuarioNombres = usuario.getNombres();
+                        usuarioApellidoPaterno = usuario.getApellidoPaterno();
                     }
                     // A null user, or any null name part, shows as "null" in the text. For
                     // example, no user gives "null null null".
-                    homeFragmentViewModelUserNameJavaLangStringNombresJavaLangStringApellidoPaternoJavaLangStringApellidoMaterno = homeFragmentViewModelUserNombres + " "
-                    + homeFragmentViewModelUserApellidoPaterno
+                    usuarioFullName = usuarioNombres + " "
+                    + usuarioApellidoPaterno
                     + " "
-                    + homeFragmentViewModelUserApellidoMaterno;
+                    + usuarioApellidoMaterno;
         }
         if (dirtyFlagsAnd0x5L != 0) {
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, homeFragmentViewModelUserCorreo);
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, homeFragmentViewModelUserNameJavaLangStringNombresJavaLangStringApellidoPaternoJavaLangStringApellidoMaterno);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(emailText, usuarioCorreo);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(fullNameText, usuarioFullName);
         }
     }
     @Override

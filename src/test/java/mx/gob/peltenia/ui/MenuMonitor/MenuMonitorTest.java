@@ -57,8 +57,8 @@ public class MenuMonitorTest {
   @Test
   public void verifiedCardShowsUserAndOpensCategoriesOnlyWhenActivada() {
     MenuMonitorFragment home = signInVerified(false);
-    assertEquals("ana@mail.mx", home.binding.nameText.getText().toString());
-    assertEquals("Ana Lopez Perez", home.binding.subtitleText.getText().toString());
+    assertEquals("ana@mail.mx", home.binding.emailText.getText().toString());
+    assertEquals("Ana Lopez Perez", home.binding.fullNameText.getText().toString());
     home.binding.cardView.performClick();
     TestSupport.idle();
     assertEquals("Su Cuenta no esta activada.", ShadowToast.getTextOfLatestToast());
