@@ -35,8 +35,8 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
         sViewsWithIds.put(mx.gob.peltenia.R.id.entrecalle, 24);
         sViewsWithIds.put(mx.gob.peltenia.R.id.description, 25);
     }
-    public final com.google.android.material.textfield.TextInputEditText editTextP;
-    public final com.google.android.material.textfield.TextInputEditText editTextQ;
+    public final com.google.android.material.textfield.TextInputEditText descriptionEditText;
+    public final com.google.android.material.textfield.TextInputEditText calleEditText;
 
     public ComplaintFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 26 must equal the highest index read from bindings plus one (25 + 1). A larger index
@@ -72,21 +72,21 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
             , (com.google.android.material.textfield.TextInputLayout) bindings[18]
             , (android.widget.AutoCompleteTextView) bindings[6]
             );
-        this.rlPhoto1Container.setTag(null);
-        this.editTextD.setTag(null);
-        this.rlPhoto2Container.setTag(null);
+        this.rootLayout.setTag(null);
+        this.entrecalleEditText.setTag(null);
+        this.sendButton.setTag(null);
         this.ivPhoto1.setTag(null);
         this.ivPhoto1Overlay.setTag(null);
         this.ivPhoto2.setTag(null);
         this.ivPhoto3.setTag(null);
-        this.editTextJ.setTag(null);
-        this.editTextP = (com.google.android.material.textfield.TextInputEditText) bindings[12];
-        this.editTextP.setTag(null);
-        this.editTextQ = (com.google.android.material.textfield.TextInputEditText) bindings[8];
-        this.editTextQ.setTag(null);
-        this.editTextK.setTag(null);
-        this.editTextL.setTag(null);
-        this.editTextM.setTag(null);
+        this.localidadDropdown.setTag(null);
+        this.descriptionEditText = (com.google.android.material.textfield.TextInputEditText) bindings[12];
+        this.descriptionEditText.setTag(null);
+        this.calleEditText = (com.google.android.material.textfield.TextInputEditText) bindings[8];
+        this.calleEditText.setTag(null);
+        this.numextEditText.setTag(null);
+        this.numintEditText.setTag(null);
+        this.subcategoriaDropdown.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -137,7 +137,7 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
     public void setSearchQuery(java.lang.String SearchQuery) {
         this.mSearchQuery = SearchQuery;
         synchronized(this) {
-            // 0x800 (flag 11) selects only the editTextQ update.
+            // 0x800 (flag 11) selects only the calleEditText update.
             mDirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(1);
@@ -201,7 +201,7 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
     }
     /**
      * Local id 8 is registered to viewModel.getCanSave(). Bit 0x100 re-evaluates the enabled state
-     * of rlPhoto2Container.
+     * of sendButton.
      */
     public final boolean onChangeBooleanFlag(androidx.lifecycle.MediatorLiveData<java.lang.Boolean> ViewModelBooleanFlag, int fieldId) {
         if (fieldId == 0) {
@@ -213,7 +213,7 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
         return false;
     }
     /**
-     * Local id 5 is registered to viewModel.getAddress(). Bit 0x20 refreshes editTextP.
+     * Local id 5 is registered to viewModel.getAddress(). Bit 0x20 refreshes descriptionEditText.
      */
     public final boolean onChangeCorreoData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelCorreoData, int fieldId) {
         if (fieldId == 0) {
@@ -225,7 +225,7 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
         return false;
     }
     /**
-     * Local id 9 is registered to viewModel.getReference(). Bit 0x200 refreshes editTextD.
+     * Local id 9 is registered to viewModel.getReference(). Bit 0x200 refreshes entrecalleEditText.
      */
     public final boolean onChangeTelefonoData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTelefonoData, int fieldId) {
         if (fieldId == 0) {
@@ -274,7 +274,7 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
         return false;
     }
     /**
-     * Local id 2 is registered to viewModel.getExteriorNumText(). Bit 0x4 refreshes editTextK.
+     * Local id 2 is registered to viewModel.getExteriorNumText(). Bit 0x4 refreshes numextEditText.
      */
     public final boolean onChangeDireccionData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDireccionData, int fieldId) {
         if (fieldId == 0) {
@@ -286,7 +286,7 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
         return false;
     }
     /**
-     * Local id 10 is registered to viewModel.getInteriorNumText(). Bit 0x400 refreshes editTextL.
+     * Local id 10 is registered to viewModel.getInteriorNumText(). Bit 0x400 refreshes numintEditText.
      */
     public final boolean onChangeSubtitleData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubtitleData, int fieldId) {
         if (fieldId == 0) {
@@ -298,7 +298,7 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
         return false;
     }
     /**
-     * Local id 1 is registered to viewModel.getName(). Bit 0x2 refreshes editTextM.
+     * Local id 1 is registered to viewModel.getName(). Bit 0x2 refreshes subcategoriaDropdown.
      */
     public final boolean onChangeNombreData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelNombreData, int fieldId) {
         if (fieldId == 0) {
@@ -310,7 +310,7 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
         return false;
     }
     /**
-     * Local id 4 is registered to viewModel.getLastName(). Bit 0x10 refreshes editTextJ.
+     * Local id 4 is registered to viewModel.getLastName(). Bit 0x10 refreshes localidadDropdown.
      */
     public final boolean onChangeEstatusData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelEstatusData, int fieldId) {
         if (fieldId == 0) {
@@ -464,21 +464,21 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
         // early when the text is unchanged, which stops the echo from the inverse listener from
         // looping back into the field.
         if ((dirtyFlags & 0x2208L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextD, viewModelReferenceGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.entrecalleEditText, viewModelReferenceGetValue);
         }
         // The watchers are attached only on the initial pass. They read mViewModel when the text
         // changes, so swapping the view model later does not require attaching them again.
         if ((dirtyFlags & 0x2000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextD, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textWatcherD);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextJ, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textWatcherJ);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextP, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textWatcherP);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextQ, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textWatcherQ);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextK, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textWatcherK);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextL, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textWatcherL);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextM, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textWatcherM);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.entrecalleEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, entrecalleWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.localidadDropdown, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, localidadWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.descriptionEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, descriptionWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.calleEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, calleWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.numextEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, numextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.numintEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, numintWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.subcategoriaDropdown, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, subcategoriaWatcher);
         }
         if ((dirtyFlags & 0x2108L) != 0) {
-            BindingAdapters.setButtonEnabled(this.rlPhoto2Container, viewModelCanSaveSafeUnbox);
+            BindingAdapters.setButtonEnabled(this.sendButton, viewModelCanSaveSafeUnbox);
         }
         // Both views show the same signature URI.
         if ((dirtyFlags & 0x2048L) != 0) {
@@ -492,36 +492,36 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
             BindingAdapters.setImageUri(this.ivPhoto3, viewModelImageUriGetValue);
         }
         if ((dirtyFlags & 0x2018L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextJ, viewModelLastNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.localidadDropdown, viewModelLastNameGetValue);
         }
         if ((dirtyFlags & 0x2028L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextP, viewModelAddressGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionEditText, viewModelAddressGetValue);
         }
         // searchQuery does not depend on the view model, so this mask lacks 0x8.
         if ((dirtyFlags & 0x2800L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextQ, searchQuery);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.calleEditText, searchQuery);
         }
         if ((dirtyFlags & 0x200cL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextK, viewModelExteriorNumTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numextEditText, viewModelExteriorNumTextGetValue);
         }
         if ((dirtyFlags & 0x2408L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextL, viewModelInteriorNumTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numintEditText, viewModelInteriorNumTextGetValue);
         }
         if ((dirtyFlags & 0x200aL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextM, viewModelNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subcategoriaDropdown, viewModelNameGetValue);
         }
     }
 
     /**
-     * Writes editTextD's text into viewModel.getReference(). The edit is dropped silently when
+     * Writes entrecalleEditText's text into viewModel.getReference(). The edit is dropped silently when
      * there is no view model or that LiveData is null. The resulting change comes back through
-     * local id 9 and rebinds editTextD with equal text.
+     * local id 9 and rebinds entrecalleEditText with equal text.
      */
-    public InverseBindingListener textWatcherD = new InverseBindingListener() {
+    public InverseBindingListener entrecalleWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.reference.getValue()
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editTextD);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(entrecalleEditText);
             ReporteViewModel viewModel = mViewModel;
             // viewModel.reference
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDescripcion = null;
@@ -543,11 +543,11 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
             }
         }
     };
-    public InverseBindingListener textWatcherJ = new InverseBindingListener() {
+    public InverseBindingListener localidadWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.lastName.getValue()
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editTextJ);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(localidadDropdown);
             ReporteViewModel viewModel = mViewModel;
             // viewModel.lastName
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNombre = null;
@@ -569,11 +569,11 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
             }
         }
     };
-    public InverseBindingListener textWatcherP = new InverseBindingListener() {
+    public InverseBindingListener descriptionWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.address.getValue()
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editTextP);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(descriptionEditText);
             ReporteViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -597,13 +597,13 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
     };
     /**
      * Goes through setSearchQuery, so every keystroke notifies property 1 and schedules a rebind
-     * of editTextQ alone (mask 0x2800).
+     * of calleEditText alone (mask 0x2800).
      */
-    public InverseBindingListener textWatcherQ = new InverseBindingListener() {
+    public InverseBindingListener calleWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of searchQuery
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editTextQ);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(calleEditText);
             // searchQuery
             java.lang.String searchQuery = mSearchQuery;
 
@@ -612,11 +612,11 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
             }
         }
     };
-    public InverseBindingListener textWatcherK = new InverseBindingListener() {
+    public InverseBindingListener numextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.exteriorNumText.getValue()
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editTextK);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(numextEditText);
             ReporteViewModel viewModel = mViewModel;
             // viewModel.exteriorNumText
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNombre = null;
@@ -638,11 +638,11 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
             }
         }
     };
-    public InverseBindingListener textWatcherL = new InverseBindingListener() {
+    public InverseBindingListener numintWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.interiorNumText.getValue()
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editTextL);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(numintEditText);
             ReporteViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -664,11 +664,11 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
             }
         }
     };
-    public InverseBindingListener textWatcherM = new InverseBindingListener() {
+    public InverseBindingListener subcategoriaWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.name.getValue()
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editTextM);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(subcategoriaDropdown);
             ReporteViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;

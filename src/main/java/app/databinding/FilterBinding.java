@@ -16,8 +16,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import reporte.ReporteViewModel;
 
 /**
- * Base binding for the filter bar. It receives 24 views and stores 15; the input layouts,
- * statusText and the first RelativeLayout are dropped.
+ * Base binding for the report form. It receives 24 views and stores 15; the input layouts,
+ * localidadText and the frame of the first photo are dropped.
  */
 public abstract class FilterBinding extends ViewDataBinding {
 
@@ -28,27 +28,23 @@ public abstract class FilterBinding extends ViewDataBinding {
 
     public ReporteViewModel mViewModel;
 
-    public final RelativeLayout filterLayout;
+    public final RelativeLayout addImageButton11;
 
-    public final RelativeLayout sortLayout;
+    public final RelativeLayout addImageButton22;
 
-    /**
-     * This holds relativeLayout3, not the TextInputLayout parameter that is also named
-     * queryLayout.
-     */
-    public final RelativeLayout queryLayout;
+    public final RelativeLayout addImageButton33;
 
     public final ImageButton clearButton;
 
-    public final TextInputEditText editTextK;
+    public final TextInputEditText numextEditText;
 
-    public final LinearLayout rlPhoto1Container;
+    public final LinearLayout rootLayout;
 
-    public final TextInputEditText editTextL;
+    public final TextInputEditText numintEditText;
 
-    public final TextInputEditText editTextD;
+    public final TextInputEditText entrecalleEditText;
 
-    public final ImageButton rlPhoto2Container;
+    public final ImageButton sendButton;
 
     public final ImageView ivPhoto1;
 
@@ -58,55 +54,54 @@ public abstract class FilterBinding extends ViewDataBinding {
 
     public final ImageView ivPhoto3;
 
-    public final AutoCompleteTextView editTextJ;
+    public final AutoCompleteTextView localidadDropdown;
 
-    public final AutoCompleteTextView editTextM;
+    public final AutoCompleteTextView subcategoriaDropdown;
 
 
     public FilterBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RelativeLayout layout
-        , RelativeLayout relativeLayout
-        , RelativeLayout relativeLayout2
-        , RelativeLayout relativeLayout3
+        , RelativeLayout addImageButton
+        , RelativeLayout addImageButton11
+        , RelativeLayout addImageButton22
+        , RelativeLayout addImageButton33
         , ImageButton clearButton
-        , TextInputLayout endDateLayout
-        , LinearLayout optionsLayout
-        , TextInputLayout queryLayout
-        , TextInputLayout startDateLayout
-        , TextInputEditText startDateInput
-        , ImageButton searchButton
-        , ImageView searchIcon
-        , ImageView clearIcon
-        , ImageView filterIcon
-        , ImageView sortIcon
-        , TextInputLayout statusLayout
-        , TextView statusText
-        , AutoCompleteTextView statusDropdown
-        , TextInputLayout typeLayout
-        , TextInputEditText endDateInput
-        , TextInputLayout textInputLayout3
-        , TextInputEditText queryInput
-        , TextInputLayout textInputLayout2
-        , AutoCompleteTextView typeDropdown
+        , TextInputLayout calle
+        , LinearLayout rootLayout
+        , TextInputLayout description
+        , TextInputLayout entrecalle
+        , TextInputEditText entrecalleEditText
+        , ImageButton sendButton
+        , ImageView ivPhoto1
+        , ImageView ivPhoto1Overlay
+        , ImageView ivPhoto2
+        , ImageView ivPhoto3
+        , TextInputLayout localidad
+        , TextView localidadText
+        , AutoCompleteTextView localidadDropdown
+        , TextInputLayout numext
+        , TextInputEditText numextEditText
+        , TextInputLayout numint
+        , TextInputEditText numintEditText
+        , TextInputLayout subcategoria
+        , AutoCompleteTextView subcategoriaDropdown
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        // filterLayout takes relativeLayout, sortLayout takes relativeLayout2, and the parameter
-        // named layout is not kept.
-        this.filterLayout = relativeLayout;
-        this.sortLayout = relativeLayout2;
-        this.queryLayout = relativeLayout3;
+        // addImageButton, the frame of the first photo, is not kept.
+        this.addImageButton11 = addImageButton11;
+        this.addImageButton22 = addImageButton22;
+        this.addImageButton33 = addImageButton33;
         this.clearButton = clearButton;
-        this.rlPhoto1Container = optionsLayout;
-        this.editTextL = queryInput;
-        this.rlPhoto2Container = searchButton;
-        this.ivPhoto1 = searchIcon;
-        this.ivPhoto1Overlay = clearIcon;
-        this.ivPhoto2 = filterIcon;
-        this.ivPhoto3 = sortIcon;
-        this.editTextJ = statusDropdown;
-        this.editTextD = startDateInput;
-        this.editTextK = endDateInput;
-        this.editTextM = typeDropdown;
+        this.rootLayout = rootLayout;
+        this.numintEditText = numintEditText;
+        this.sendButton = sendButton;
+        this.ivPhoto1 = ivPhoto1;
+        this.ivPhoto1Overlay = ivPhoto1Overlay;
+        this.ivPhoto2 = ivPhoto2;
+        this.ivPhoto3 = ivPhoto3;
+        this.localidadDropdown = localidadDropdown;
+        this.entrecalleEditText = entrecalleEditText;
+        this.numextEditText = numextEditText;
+        this.subcategoriaDropdown = subcategoriaDropdown;
     }
 
     public abstract void setSearchQuery(String searchQuery);

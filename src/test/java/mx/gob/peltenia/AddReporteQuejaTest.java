@@ -99,13 +99,13 @@ public class AddReporteQuejaTest {
     activity.findViewById(R.id.fab_directions).performClick();
     TestSupport.idle();
     ComplaintFormBindingImpl form = DataBindingUtil.getBinding(TestSupport.currentFragment(activity).getView());
-    TestSupport.idleUntil(() -> form.editTextM.getAdapter() != null && form.editTextJ.hasOnClickListeners());
+    TestSupport.idleUntil(() -> form.subcategoriaDropdown.getAdapter() != null && form.localidadDropdown.hasOnClickListeners());
     return form;
   }
 
   /** Picks photos from the gallery into the slots given (0 to 2). */
   void pickPhotos(MainActivity activity, ComplaintFormBindingImpl form, int... slots) throws IOException {
-    View[] buttons = {form.filterLayout, form.sortLayout, form.queryLayout};
+    View[] buttons = {form.addImageButton11, form.addImageButton22, form.addImageButton33};
     for (int slot : slots) {
       buttons[slot].performClick();
       ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
@@ -118,7 +118,7 @@ public class AddReporteQuejaTest {
 
   /** Picks the locality through the search dialog, typing the query first; returns the rows shown. */
   static List<String> pickLocalidad(MainActivity activity, ComplaintFormBindingImpl form, String query) {
-    form.editTextJ.performClick();
+    form.localidadDropdown.performClick();
     TestSupport.idle();
     DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("searchSpinner");
     RecyclerView rows = dialog.requireView().findViewById(R.id.recyclerView);
@@ -146,7 +146,7 @@ public class AddReporteQuejaTest {
 
     // One photo; the locality dialog filters as typed, ignoring case.
     ComplaintFormBindingImpl form = openForm(activity);
-    assertEquals("Calle Hidalgo 12, Oaxaca", form.editTextQ.getText().toString());
+    assertEquals("Calle Hidalgo 12, Oaxaca", form.calleEditText.getText().toString());
     pickPhotos(activity, form, 0);
     // The picked photo stays readable for the upload work after the app has closed.
     List<Uri> granted = new ArrayList<>();
@@ -155,14 +155,14 @@ public class AddReporteQuejaTest {
     }
     assertEquals(Collections.singletonList(photo(0)), granted);
     assertEquals(Collections.singletonList("Barrio Alto"), pickLocalidad(activity, form, "ALT"));
-    assertEquals("Barrio Alto", form.editTextJ.getText().toString());
-    form.editTextM.setText("Fuga", false);
-    form.editTextP.setText("Fuga en la esquina");
-    form.editTextD.setText("Entre Juarez y Morelos");
-    form.editTextK.setText("12");
+    assertEquals("Barrio Alto", form.localidadDropdown.getText().toString());
+    form.subcategoriaDropdown.setText("Fuga", false);
+    form.descriptionEditText.setText("Fuga en la esquina");
+    form.entrecalleEditText.setText("Entre Juarez y Morelos");
+    form.numextEditText.setText("12");
     TestSupport.idle();
-    assertTrue(form.rlPhoto2Container.isEnabled());
-    form.rlPhoto2Container.performClick();
+    assertTrue(form.sendButton.isEnabled());
+    form.sendButton.performClick();
     TestSupport.idle();
     assertEquals(R.id.quejaFragment, TestSupport.currentDestination(activity));
     Set<String> progress = runWork();
@@ -171,11 +171,11 @@ public class AddReporteQuejaTest {
     form = openForm(activity);
     pickPhotos(activity, form, 0, 1, 2);
     pickLocalidad(activity, form, "isi");
-    form.editTextM.setText("Sin servicio", false);
-    form.editTextP.setText("No llega el agua");
-    form.editTextD.setText("Frente al mercado");
+    form.subcategoriaDropdown.setText("Sin servicio", false);
+    form.descriptionEditText.setText("No llega el agua");
+    form.entrecalleEditText.setText("Frente al mercado");
     TestSupport.idle();
-    form.rlPhoto2Container.performClick();
+    form.sendButton.performClick();
     TestSupport.idle();
     progress.addAll(runWork());
 
@@ -249,18 +249,18 @@ public class AddReporteQuejaTest {
     ComplaintFormBindingImpl form = openForm(activity);
     pickPhotos(activity, form, 1);
     pickLocalidad(activity, form, "isi");
-    form.editTextM.setText("Fuga", false);
-    form.editTextP.setText("Fuga en la esquina");
-    form.editTextD.setText("Frente al mercado");
-    MainActivity turned = TestSupport.turnWithCameraOpen(activity, form.filterLayout);
+    form.subcategoriaDropdown.setText("Fuga", false);
+    form.descriptionEditText.setText("Fuga en la esquina");
+    form.entrecalleEditText.setText("Frente al mercado");
+    MainActivity turned = TestSupport.turnWithCameraOpen(activity, form.addImageButton11);
     ComplaintFormBindingImpl again = DataBindingUtil.getBinding(TestSupport.currentFragment(turned).getView());
     assertNotNull(again.getViewModel().photo1Uri.getValue());
     assertEquals(photo(1), again.getViewModel().photo2Uri.getValue());
-    assertEquals("Fuga en la esquina", again.editTextP.getText().toString());
-    assertTrue(again.rlPhoto2Container.isEnabled());
+    assertEquals("Fuga en la esquina", again.descriptionEditText.getText().toString());
+    assertTrue(again.sendButton.isEnabled());
 
     // Without the user's data, submit sends nothing.
-    again.rlPhoto2Container.performClick();
+    again.sendButton.performClick();
     TestSupport.idle();
     assertEquals(R.id.addReporteQuejaFragment, TestSupport.currentDestination(turned));
     assertTrue(WorkManager.getInstance(context).getWorkInfos(
@@ -271,7 +271,7 @@ public class AddReporteQuejaTest {
   public void deniedCameraPermissionShowsDialogToSettings() {
     MainActivity activity = LocationCiudadanoTest.openQuejas();
     ComplaintFormBindingImpl form = openForm(activity);
-    form.filterLayout.performClick();
+    form.addImageButton11.performClick();
     ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
     assertEquals(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE),
         Arrays.asList(request.requestedPermissions));

@@ -391,7 +391,7 @@ class AddReporteQuejaFragment : Fragment(), ItemSelectedListener {
      */
     override fun onItemSelected(item: String, position: Int) {
         Toast.makeText(requireContext(), "position: $position value:$item", Toast.LENGTH_LONG).show()
-        binding.editTextJ.setText(item)
+        binding.localidadDropdown.setText(item)
     }
 
     /**
@@ -472,14 +472,14 @@ class AddReporteQuejaFragment : Fragment(), ItemSelectedListener {
         cameraUri1 = savedInstanceState?.getParcelable("cameraUri1")
         cameraUri2 = savedInstanceState?.getParcelable("cameraUri2")
         cameraUri3 = savedInstanceState?.getParcelable("cameraUri3")
-        binding.rlPhoto2Container.setOnClickListener {
+        binding.sendButton.setOnClickListener {
             // usuario is set once the user's data has loaded; a tap before that does nothing.
             if (::usuario.isInitialized) enqueueReporte(args.quejaId,args.quejaTexto)
         }
         // A new PermissionHelper is made on every tap. When checkPermissions returns true,
         // permissions are requested and the dialog is not shown, so the user must tap again.
         // Requested through the fragment (not the activity), so the result reaches onRequestPermissionsResult below.
-        binding.filterLayout.setOnClickListener {
+        binding.addImageButton11.setOnClickListener {
             permissionHelper = PermissionHelper(requireActivity())
             if(permissionHelper!!.checkPermissions(permissions)){
                 requestPermissions(permissions, 0)
@@ -487,7 +487,7 @@ class AddReporteQuejaFragment : Fragment(), ItemSelectedListener {
                 showImageSourceDialog(1)
             }
         }
-        binding.sortLayout.setOnClickListener {
+        binding.addImageButton22.setOnClickListener {
             permissionHelper = PermissionHelper(requireActivity())
             if(permissionHelper!!.checkPermissions(permissions)){
                 requestPermissions(permissions, 0)
@@ -495,7 +495,7 @@ class AddReporteQuejaFragment : Fragment(), ItemSelectedListener {
                 showImageSourceDialog(2)
             }
         }
-        binding.queryLayout.setOnClickListener {
+        binding.addImageButton33.setOnClickListener {
             permissionHelper = PermissionHelper(requireActivity())
             if(permissionHelper!!.checkPermissions(permissions)){
                 requestPermissions(permissions, 0)
@@ -639,7 +639,7 @@ class AddReporteQuejaFragment : Fragment(), ItemSelectedListener {
                             // The subcategory list is loaded only after user data succeeds. A null
                             // subCategorias throws on the assertion above.
                             val adapterItems = ArrayAdapter(requireContext(), R.layout.dropdown_menu_popup_item, subCategorias.toTypedArray())
-                            editTextFilledExposedDropdown = binding.editTextM
+                            editTextFilledExposedDropdown = binding.subcategoriaDropdown
                             editTextFilledExposedDropdown.setAdapter(adapterItems)
                             // Localities are requested only after subcategories load, so the
                             // locality picker waits on both earlier calls.
@@ -668,7 +668,7 @@ class AddReporteQuejaFragment : Fragment(), ItemSelectedListener {
      */
     fun setupLocalidadPicker(items: List<String>){
         //localidad autocomplete
-        binding.editTextJ.setOnClickListener {
+        binding.localidadDropdown.setOnClickListener {
             SearchSpinnerDialog(items, this).show(requireActivity().supportFragmentManager, "searchSpinner")
         }
     }
