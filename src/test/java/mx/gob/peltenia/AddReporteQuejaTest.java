@@ -118,8 +118,12 @@ public class AddReporteQuejaTest {
 
   /** Picks the locality through the search dialog, typing the query first; returns the rows shown. */
   static List<String> pickLocalidad(MainActivity activity, ComplaintFormBindingImpl form, String query) {
-    form.localidadDropdown.performClick();
-    TestSupport.idle();
+    // The picker's listener comes with the localidades, which may still be loading.
+    TestSupport.idleUntil(() -> {
+      form.localidadDropdown.performClick();
+      TestSupport.idle();
+      return activity.getSupportFragmentManager().findFragmentByTag("searchSpinner") != null;
+    });
     DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("searchSpinner");
     RecyclerView rows = dialog.requireView().findViewById(R.id.recyclerView);
     int all = rows.getAdapter().getItemCount();
