@@ -46,13 +46,13 @@ public class ComplaintFormBinding2 extends FormBinding {
     }
 
     /**
-     * Two-way path for titleEdit: copies its current text into the view model's description. This
+     * Two-way path for descriptionEditText: copies its current text into the view model's description. This
      * is a no-op when there is no view model or the description holder is null.
      */
     public androidx.databinding.InverseBindingListener descriptionListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String textValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleEdit);
+            String textValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(descriptionEditText);
             QuejasViewModel viewModel = ComplaintFormBinding2.this.viewModel;
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> checkNotNull;
@@ -65,13 +65,13 @@ public class ComplaintFormBinding2 extends FormBinding {
     };
 
     /**
-     * Two-way path for suggestionsInput: copies its text into the view model's subcategory. It is
+     * Two-way path for mensajeDropdown: copies its text into the view model's mensaje. It is
      * skipped when either the view model or the holder is null.
      */
-    public androidx.databinding.InverseBindingListener subcategoryListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener mensajeListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String textValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(suggestionsInput);
+            String textValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mensajeDropdown);
             QuejasViewModel viewModel = ComplaintFormBinding2.this.viewModel;
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> checkNotNull;
@@ -84,7 +84,7 @@ public class ComplaintFormBinding2 extends FormBinding {
     };
     /**
      * Flag bits: 0x1 description, 0x2 button state, 0x4 photo one, 0x8 photo two, 0x10
-     * subcategory, 0x20 view model, 0x40 photo three, 0x200 full rebind. The constructor's call to
+     * mensaje, 0x20 view model, 0x40 photo three, 0x200 full rebind. The constructor's call to
      * invalidateAll() replaces the initial -1.
      */
     public long dirtyFlags = -1;
@@ -104,15 +104,15 @@ public class ComplaintFormBinding2 extends FormBinding {
                 (TextInputLayout) bindings[14], (TextInputEditText) bindings[7], (ImageButton) bindings[1],
                 (ImageView) bindings[5], (ImageView) bindings[2],(ImageView) bindings[3],(ImageView) bindings[4]
                 , (AutoCompleteTextView) bindings[6],(TextInputLayout) bindings[13]);
-        this.buttonsLayout.setTag(null);
-        this.titleEdit.setTag(null);
-        this.clearButton.setTag(null);
+        this.rootLayout.setTag(null);
+        this.descriptionEditText.setTag(null);
+        this.sendButton.setTag(null);
 
-        this.imageView.setTag(null);
-        this.thumbnailView.setTag(null);
-        this.cameraIcon.setTag(null);
-        this.removeIcon.setTag(null);
-        this.suggestionsInput.setTag(null);
+        this.ivPhoto1.setTag(null);
+        this.ivPhoto1Overlay.setTag(null);
+        this.ivPhoto3.setTag(null);
+        this.ivPhoto2.setTag(null);
+        this.mensajeDropdown.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -266,8 +266,8 @@ public class ComplaintFormBinding2 extends FormBinding {
             this.dirtyFlags = 0;
         }
 
-        String textViewModelGetValueTitleEdit = null;
-        boolean viewModelGetValueClearButton = false;
+        String viewModelDescripcionGetValue = null;
+        boolean viewModelButtonStateGetValue = false;
         Uri viewModelPhotoOneUriGetValue = null;
         Uri viewModelPhotoTwoUriGetValue = null;
         String viewModelSubtitleGetValue = null;
@@ -285,7 +285,7 @@ public class ComplaintFormBinding2 extends FormBinding {
                 checkNotNull = viewModel != null ? viewModel.getDescripcion() : null;
                 updateLiveDataRegistration(0, checkNotNull);
                 if (checkNotNull != null) {
-                    textViewModelGetValueTitleEdit = checkNotNull.getValue();
+                    viewModelDescripcionGetValue = checkNotNull.getValue();
                 }
             }
 
@@ -295,7 +295,7 @@ public class ComplaintFormBinding2 extends FormBinding {
                 updateLiveDataRegistration(1, checkNotNull);
                 if (checkNotNull != null) {
                     // A null or unset Boolean unboxes to false, so the clear button gets false.
-                    viewModelGetValueClearButton = ViewDataBinding.safeUnbox(checkNotNull.getValue());
+                    viewModelButtonStateGetValue = ViewDataBinding.safeUnbox(checkNotNull.getValue());
                 }
             }
 
@@ -343,38 +343,37 @@ public class ComplaintFormBinding2 extends FormBinding {
 
 
         if ((dirtyFlags & 0x221) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleEdit, textViewModelGetValueTitleEdit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionEditText, viewModelDescripcionGetValue);
         }
 
         // The listeners are installed only on a full rebind, so once per invalidateAll() rather than on every
         // text change.
         if ((dirtyFlags & ((long) (0x200))) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleEdit, null, null, null, descriptionListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.suggestionsInput, null, null, null, subcategoryListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.descriptionEditText, null, null, null, descriptionListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mensajeDropdown, null, null, null, mensajeListener);
         }
 
         if ((dirtyFlags & 0x222) != 0) {
-            BindingAdapters.bindButtonState(this.clearButton, viewModelGetValueClearButton);
+            BindingAdapters.bindButtonState(this.sendButton, viewModelButtonStateGetValue);
         }
         if ((dirtyFlags & 0x224) != 0) {
-            // Photo one drives both imageView and thumbnailView.
-            BindingAdapters.bindImageUri(this.imageView, viewModelPhotoOneUriGetValue);
-            BindingAdapters.bindImageUri(this.thumbnailView, viewModelPhotoOneUriGetValue);
+            // Photo one drives both ivPhoto1 and ivPhoto1Overlay.
+            BindingAdapters.bindImageUri(this.ivPhoto1, viewModelPhotoOneUriGetValue);
+            BindingAdapters.bindImageUri(this.ivPhoto1Overlay, viewModelPhotoOneUriGetValue);
 
         }
 
-        // Photo three is bound to cameraIcon and photo two to removeIcon.
         if ((dirtyFlags & 0x260) != 0) {
-            BindingAdapters.bindImageUri(this.cameraIcon, viewModelPhotoThreeUriGetValue);
+            BindingAdapters.bindImageUri(this.ivPhoto3, viewModelPhotoThreeUriGetValue);
 
         }
         if ((dirtyFlags & 0x228) != 0) {
-            BindingAdapters.bindImageUri(this.removeIcon, viewModelPhotoTwoUriGetValue);
+            BindingAdapters.bindImageUri(this.ivPhoto2, viewModelPhotoTwoUriGetValue);
 
         }
 
         if ((dirtyFlags & 0x230) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.suggestionsInput, viewModelSubtitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mensajeDropdown, viewModelSubtitleGetValue);
         }
 
 

@@ -12,18 +12,18 @@ import solucion.QuejasViewModel;
  */
 public abstract class FormBinding extends ViewDataBinding {
 
-    public final android.widget.RelativeLayout imageLayout;
-    public final android.widget.RelativeLayout priceLayout;
-    public final android.widget.RelativeLayout descriptionLayout;
+    public final android.widget.RelativeLayout addImageButton11;
+    public final android.widget.RelativeLayout addImageButton22;
+    public final android.widget.RelativeLayout addImageButton33;
     public final android.widget.ImageButton backButton;
-    public final android.widget.LinearLayout buttonsLayout;
-    public final com.google.android.material.textfield.TextInputEditText titleEdit;
-    public final android.widget.ImageButton clearButton;
-    public final android.widget.ImageView imageView;
-    public final android.widget.ImageView thumbnailView;
-    public final android.widget.ImageView cameraIcon;
-    public final android.widget.ImageView removeIcon;
-    public final android.widget.AutoCompleteTextView suggestionsInput;
+    public final android.widget.LinearLayout rootLayout;
+    public final com.google.android.material.textfield.TextInputEditText descriptionEditText;
+    public final android.widget.ImageButton sendButton;
+    public final android.widget.ImageView ivPhoto1;
+    public final android.widget.ImageView ivPhoto1Overlay;
+    public final android.widget.ImageView ivPhoto3;
+    public final android.widget.ImageView ivPhoto2;
+    public final android.widget.AutoCompleteTextView mensajeDropdown;
     // variables
     public QuejasViewModel viewModel;
 
@@ -32,35 +32,35 @@ public abstract class FormBinding extends ViewDataBinding {
      * match the ids a subclass registers.
      */
     public FormBinding(Object bindingComponent, View root, int localFieldCount
-        , android.widget.RelativeLayout relativeLayout
-        , android.widget.RelativeLayout imageLayout
-        , android.widget.RelativeLayout priceLayout
-        , android.widget.RelativeLayout descriptionLayout
+        , android.widget.RelativeLayout addImageButton
+        , android.widget.RelativeLayout addImageButton11
+        , android.widget.RelativeLayout addImageButton22
+        , android.widget.RelativeLayout addImageButton33
         , android.widget.ImageButton backButton
-        , android.widget.LinearLayout buttonsLayout
-        , com.google.android.material.textfield.TextInputLayout accepTermsLayout
-        , com.google.android.material.textfield.TextInputEditText titleEdit
-        , android.widget.ImageButton clearButton
-        , android.widget.ImageView imageView
-        , android.widget.ImageView thumbnailView
-        , android.widget.ImageView cameraIcon
-        , android.widget.ImageView removeIcon
-        , android.widget.AutoCompleteTextView suggestionsInput
-        , com.google.android.material.textfield.TextInputLayout productTypeLayout
+        , android.widget.LinearLayout rootLayout
+        , com.google.android.material.textfield.TextInputLayout description
+        , com.google.android.material.textfield.TextInputEditText descriptionEditText
+        , android.widget.ImageButton sendButton
+        , android.widget.ImageView ivPhoto1
+        , android.widget.ImageView ivPhoto1Overlay
+        , android.widget.ImageView ivPhoto3
+        , android.widget.ImageView ivPhoto2
+        , android.widget.AutoCompleteTextView mensajeDropdown
+        , com.google.android.material.textfield.TextInputLayout subcategoria
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.imageLayout = imageLayout;
-        this.priceLayout = priceLayout;
-        this.descriptionLayout = descriptionLayout;
+        this.addImageButton11 = addImageButton11;
+        this.addImageButton22 = addImageButton22;
+        this.addImageButton33 = addImageButton33;
         this.backButton = backButton;
-        this.buttonsLayout = buttonsLayout;
-        this.titleEdit = titleEdit;
-        this.clearButton = clearButton;
-        this.imageView = imageView;
-        this.thumbnailView = thumbnailView;
-        this.cameraIcon = cameraIcon;
-        this.removeIcon = removeIcon;
-        this.suggestionsInput = suggestionsInput;
+        this.rootLayout = rootLayout;
+        this.descriptionEditText = descriptionEditText;
+        this.sendButton = sendButton;
+        this.ivPhoto1 = ivPhoto1;
+        this.ivPhoto1Overlay = ivPhoto1Overlay;
+        this.ivPhoto3 = ivPhoto3;
+        this.ivPhoto2 = ivPhoto2;
+        this.mensajeDropdown = mensajeDropdown;
     }
 
     public abstract void setTitle(String Title);

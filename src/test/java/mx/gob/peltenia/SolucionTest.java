@@ -149,21 +149,21 @@ public class SolucionTest {
     activity.findViewById(R.id.fab_directions).performClick();
     TestSupport.idle();
     FormBinding form = DataBindingUtil.getBinding(TestSupport.currentFragment(activity).getView());
-    TestSupport.idleUntil(() -> form.suggestionsInput.getAdapter() != null);
+    TestSupport.idleUntil(() -> form.mensajeDropdown.getAdapter() != null);
 
-    assertFalse(form.clearButton.isEnabled());
+    assertFalse(form.sendButton.isEnabled());
     // Three photos from the gallery, the canned message from the dropdown and a description.
-    View[] slots = {form.imageLayout, form.priceLayout, form.descriptionLayout};
+    View[] slots = {form.addImageButton11, form.addImageButton22, form.addImageButton33};
     for (int i = 0; i < 3; i++) {
       pickFromGallery(activity, slots[i], photo(context, i));
     }
     // The picked photos stay readable for the upload work after the app has closed.
     assertEquals(3, context.getContentResolver().getPersistedUriPermissions().size());
-    form.suggestionsInput.setText((String) form.suggestionsInput.getAdapter().getItem(0), false);
-    form.titleEdit.setText("Se cambio la lampara");
+    form.mensajeDropdown.setText((String) form.mensajeDropdown.getAdapter().getItem(0), false);
+    form.descriptionEditText.setText("Se cambio la lampara");
     TestSupport.idle();
-    assertTrue(form.clearButton.isEnabled());
-    form.clearButton.performClick();
+    assertTrue(form.sendButton.isEnabled());
+    form.sendButton.performClick();
     TestSupport.idle();
     assertEquals(R.id.selmeLixFragment, TestSupport.currentDestination(activity));
 
@@ -221,20 +221,20 @@ public class SolucionTest {
     activity.findViewById(R.id.fab_directions).performClick();
     TestSupport.idle();
     FormBinding form = DataBindingUtil.getBinding(TestSupport.currentFragment(activity).getView());
-    TestSupport.idleUntil(() -> form.suggestionsInput.getAdapter() != null);
-    pickFromGallery(activity, form.priceLayout, photo(context, 1));
-    pickFromGallery(activity, form.descriptionLayout, photo(context, 2));
-    form.suggestionsInput.setText((String) form.suggestionsInput.getAdapter().getItem(0), false);
-    form.titleEdit.setText("Se cambio la lampara");
-    MainActivity turned = TestSupport.turnWithCameraOpen(activity, form.imageLayout);
+    TestSupport.idleUntil(() -> form.mensajeDropdown.getAdapter() != null);
+    pickFromGallery(activity, form.addImageButton22, photo(context, 1));
+    pickFromGallery(activity, form.addImageButton33, photo(context, 2));
+    form.mensajeDropdown.setText((String) form.mensajeDropdown.getAdapter().getItem(0), false);
+    form.descriptionEditText.setText("Se cambio la lampara");
+    MainActivity turned = TestSupport.turnWithCameraOpen(activity, form.addImageButton11);
     FormBinding again = DataBindingUtil.getBinding(TestSupport.currentFragment(turned).getView());
     assertNotNull(again.getViewModel().getImageUri1().getValue());
     assertEquals(photo(context, 2), again.getViewModel().getImageUri3().getValue());
-    assertEquals("Se cambio la lampara", again.titleEdit.getText().toString());
-    assertTrue(again.clearButton.isEnabled());
+    assertEquals("Se cambio la lampara", again.descriptionEditText.getText().toString());
+    assertTrue(again.sendButton.isEnabled());
 
     // Without the resolver's data, submit sends nothing.
-    again.clearButton.performClick();
+    again.sendButton.performClick();
     TestSupport.idle();
     assertEquals(R.id.addSolucionFragment, TestSupport.currentDestination(turned));
     assertTrue(WorkManager.getInstance(context).getWorkInfosByTag(NewSolucionQuejaWorker.class.getName()).get().isEmpty());

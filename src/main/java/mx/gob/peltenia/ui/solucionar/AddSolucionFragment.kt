@@ -135,23 +135,23 @@ class AddSolucionFragment : Fragment() {
         cameraUri1 = savedInstanceState?.getParcelable("cameraUri1")
         cameraUri2 = savedInstanceState?.getParcelable("cameraUri2")
         cameraUri3 = savedInstanceState?.getParcelable("cameraUri3")
-        binding.clearButton.setOnClickListener {
+        binding.sendButton.setOnClickListener {
             // This reads usuario and reporteQueja, which are lateinit and are set only after the
             // loads in loadCurrentUser succeed; a tap before that does nothing.
             if (::usuario.isInitialized && ::reporteQueja.isInitialized) enqueueUploadWorkers(args.reporteQuejaId)
         }
-        binding.imageLayout.setOnClickListener {
+        binding.addImageButton11.setOnClickListener {
             permissionHelper = PermissionHelper(requireActivity())
             // When checkPermissions returns true, permissions are requested and no source dialog
-            // opens, so the user has to tap again. The slots map imageLayout to 1, priceLayout to
-            // 2 and descriptionLayout to 3.
+            // opens, so the user has to tap again. The slots map addImageButton11 to 1,
+            // addImageButton22 to 2 and addImageButton33 to 3.
             if (permissionHelper!!.checkPermissions(cameraPermissions)) {
                 requestPermissions(cameraPermissions, 0)
             } else {
                 showImageSourceDialog(1)
             }
         }
-        binding.priceLayout.setOnClickListener {
+        binding.addImageButton22.setOnClickListener {
             permissionHelper = PermissionHelper(requireActivity())
             if (permissionHelper!!.checkPermissions(cameraPermissions)) {
                 requestPermissions(cameraPermissions, 0)
@@ -159,7 +159,7 @@ class AddSolucionFragment : Fragment() {
                 showImageSourceDialog(2)
             }
         }
-        binding.descriptionLayout.setOnClickListener {
+        binding.addImageButton33.setOnClickListener {
             permissionHelper = PermissionHelper(requireActivity())
             if (permissionHelper!!.checkPermissions(cameraPermissions)) {
                 requestPermissions(cameraPermissions, 0)
@@ -295,7 +295,7 @@ class AddSolucionFragment : Fragment() {
                                                 R.layout.dropdown_menu_popup_item,
                                                 mensajes.mensajes.toTypedArray()
                                             )
-                                            editTextFilledExposedDropdown = binding.suggestionsInput
+                                            editTextFilledExposedDropdown = binding.mensajeDropdown
                                             editTextFilledExposedDropdown.setAdapter(adapter)
                                         }
                                     }
