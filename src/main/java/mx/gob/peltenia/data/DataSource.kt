@@ -27,12 +27,12 @@ interface DataSource {
     )
     suspend fun newQueja(queja: Queja): Result<Boolean>
     suspend fun newReporteQueja(reporte: ReporteQueja): Result<Boolean>
-    suspend fun getReportesQuejas(uidQueja: String, uidVecino: String, name: String): Result<List<ReporteQueja>>
-    suspend fun getReporteQueja(idQueja: String): Result<ReporteQueja>
+    suspend fun getReportesQuejas(quejaId: String, rol: String, userEmail: String): Result<List<ReporteQueja>>
+    suspend fun getReporteQueja(reporteQuejaId: String): Result<ReporteQueja>
     suspend fun updateReporteQueja(
-        uid: String,
+        reporteQuejaId: String,
         respuesta: Respuesta,
-        notas: String,
-        deleteImage: Boolean
+        estatus: String,
+        flag: Boolean
     ): Result<Boolean>
 }
