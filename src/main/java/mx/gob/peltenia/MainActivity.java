@@ -82,7 +82,7 @@ public final class MainActivity extends AppCompatActivity {
           String message = getString(R.string.prompt_already_login,
           new Object[]{ currentEmail != null ? currentEmail : "You're " });
           Snackbar.make(toolbar, message, Snackbar.LENGTH_LONG)
-              .setAction(R.string.prompt_sign_out, it -> observeAuthState())
+              .setAction(R.string.prompt_sign_out, it -> signOut())
               .setActionTextColor(Color.RED)
               .show();
         }
@@ -111,7 +111,7 @@ public final class MainActivity extends AppCompatActivity {
    * Signs out and passes each result to onAuthResult while this activity's lifecycle allows
    * delivery.
    */
-  public final void observeAuthState() {
+  public final void signOut() {
     authManager
         .signOut().observe(this, this::onAuthResult);
   }
@@ -135,10 +135,10 @@ public final class MainActivity extends AppCompatActivity {
   }
 
   @Override
-  public void onActivityResult(int i, int i2, Intent intent) {
-    super.onActivityResult(i, i2, intent);
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
     // Every activity result is passed on, whatever its request code.
-    authManager.handleSignInResult(i, i2, intent, new SignInResultCallback());
+    authManager.handleSignInResult(requestCode, resultCode, data, new SignInResultCallback());
   }
 
   /**
@@ -176,10 +176,10 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    public Object invoke(Object o2, Object o3) {
+    public Object invoke(Object authenticated, Object error) {
       // The first argument must be a non-null Boolean because it is unboxed. The second may be
       // null.
-      showLoginResult((Boolean) o2, (Exception) o3);
+      showLoginResult((Boolean) authenticated, (Exception) error);
       return Unit.INSTANCE;
     }
   }

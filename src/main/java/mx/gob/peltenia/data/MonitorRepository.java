@@ -278,8 +278,8 @@ public final class MonitorRepository implements DataSource {
     @Override
     public Object getQueja(final String quejaId, final Continuation<? super Result<Queja>> continuation) {
         final SafeContinuation safe = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
-        final DocumentReference collection = db.collection(Constantes.QUEJA).document(quejaId);
-        collection
+        final DocumentReference document = db.collection(Constantes.QUEJA).document(quejaId);
+        document
                 .get()
                 .addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                     @Override
@@ -318,8 +318,8 @@ public final class MonitorRepository implements DataSource {
     @Override
     public Object getReporteQueja(final String reporteQuejaId, final Continuation<? super Result<ReporteQueja>> continuation) {
         final SafeContinuation safe = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
-        final DocumentReference collection = db.collection(Constantes.REPORTE_QUEJA).document(reporteQuejaId);
-        collection
+        final DocumentReference document = db.collection(Constantes.REPORTE_QUEJA).document(reporteQuejaId);
+        document
                 .get()
                 .addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                     @Override
@@ -355,8 +355,8 @@ public final class MonitorRepository implements DataSource {
         final SafeContinuation safe = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         // This always reads one fixed document of the collection. Other documents in
         // mensajesBienestar are never read.
-        final DocumentReference collection = db.collection("mensajesBienestar").document("zgEkDbSw5A3wwrAtGw0d");
-        collection
+        final DocumentReference document = db.collection("mensajesBienestar").document("zgEkDbSw5A3wwrAtGw0d");
+        document
                 .get()
                 .addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                     @Override
@@ -391,8 +391,8 @@ public final class MonitorRepository implements DataSource {
     @Override
     public Object getUserData(final String id, final Continuation<? super Result<Usuario>> continuation) {
         final SafeContinuation safe = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
-        final DocumentReference collection = db.collection(Constantes.USERS).document(id);
-        collection
+        final DocumentReference document = db.collection(Constantes.USERS).document(id);
+        document
                 .get()
                 .addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                     @Override

@@ -77,13 +77,13 @@ class AddReporteQuejaFragment : Fragment(), ItemSelectedListener {
     fun openImagePicker(photo: Int) {
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
         intent.type = "image/*"
-        val TAG = when (photo) {
+        val requestCode = when (photo) {
             1 -> 233
             2 -> 234
             3 -> 235
             else -> return
         }
-        startActivityForResult(intent, TAG)
+        startActivityForResult(intent, requestCode)
     }
     fun showImageSourceDialog(photo: Int) {
         val dialog = Dialog(requireContext()).apply {
@@ -647,13 +647,13 @@ class AddReporteQuejaFragment : Fragment(), ItemSelectedListener {
                                 if (result3 is Result.Success) {
                                     val localidades = result3.data
                                     //localidades
-                                    val temp: ArrayList<String> = arrayListOf()
+                                    val nombresLocalidades: ArrayList<String> = arrayListOf()
                                     // A locality with a null nombreLocalidad throws, and the
                                     // picker is never set up.
                                     localidades.forEach {
-                                        temp.add(it.nombreLocalidad!!)
+                                        nombresLocalidades.add(it.nombreLocalidad!!)
                                     }
-                                    setupLocalidadPicker(temp)
+                                    setupLocalidadPicker(nombresLocalidades)
                                 }
                             }
                         }

@@ -107,20 +107,20 @@ class LocationCiudadanoFragment : Fragment(), OnMapReadyCallback {
             LocationSettingsRequest.Builder().addLocationRequest(locationRequest)
 
         // Obtener el servicio de ubicación
-        val fusedLocationProviderClient =
+        val settingsClient =
             LocationServices.getSettingsClient(requireActivity())
 
         // Determinar si la configuración es correcta o no
         val taskLocation: Task<LocationSettingsResponse?> =
-            fusedLocationProviderClient.checkLocationSettings(builder.build())
+            settingsClient.checkLocationSettings(builder.build())
         taskLocation.addOnCompleteListener(OnCompleteListener<LocationSettingsResponse?> { task ->
             try {
                 // getResult rethrows a failed check as ApiException, so unmet settings land in the
                 // catch branch below.
                 val response = task.getResult(ApiException::class.java)
-                val vieneloca = response!!.locationSettingsStates!!
+                val locationSettingsStates = response!!.locationSettingsStates!!
                 // When location is not present, nothing further happens on this path.
-                if (vieneloca.isLocationPresent) {
+                if (locationSettingsStates.isLocationPresent) {
                     try {
                         getLastLocation()
                     } catch (e: Exception) {

@@ -157,7 +157,7 @@ class LocationSolucionadorFragment : Fragment(), OnMapReadyCallback {
         locationRequest.interval = 10000
         // Updates may arrive every 2 s at the fastest, even though the normal interval is 10 s.
         locationRequest.fastestInterval = 2000
-        val settingsBuilder = LocationSettingsRequest.Builder()
+        val settingsRequest = LocationSettingsRequest.Builder()
             .addLocationRequest(locationRequest)
             .build()
 
@@ -165,7 +165,7 @@ class LocationSolucionadorFragment : Fragment(), OnMapReadyCallback {
         //Comprobamos la configuracion de ubicacion del dispositivo
         val locationSettingsResponseTask: Task<LocationSettingsResponse> =
             LocationServices.getSettingsClient(requireActivity())
-                .checkLocationSettings(settingsBuilder)
+                .checkLocationSettings(settingsRequest)
         // getResult rethrows a failed settings check as ApiException, which goes to the catch
         // below.
         locationSettingsResponseTask.addOnCompleteListener { task: Task<LocationSettingsResponse?> ->

@@ -135,9 +135,9 @@ class LoginFragment : Fragment() {
         // A tap or enter while a sign-in is loading starts no second one.
         if (binding.loadingLayout.root.visibility == View.VISIBLE) return
         // Notify subscribers that a login attempt has started
-        val busError = LoginAttemptEvent()
+        val loginAttemptEvent = LoginAttemptEvent()
         // Posted before validation, so subscribers hear about rejected attempts too.
-        EventBus.getDefault().post(busError)
+        EventBus.getDefault().post(loginAttemptEvent)
         // Fields never typed in have no error set, so the emptiness checks are what block an
         // untouched form.
         if (binding.email.error == null && binding.password.error == null && !binding.email.editText!!.text.isEmpty()

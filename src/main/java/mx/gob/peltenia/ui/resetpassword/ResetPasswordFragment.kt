@@ -62,8 +62,8 @@ class ResetPasswordFragment : Fragment() {
         // more character. For example, "ana.p@x" matches and "ana p@x" does not.
         emailPattern = Pattern.compile("^[A-Za-z0-9+_.-]+@(.+)\$")
         if (emailAddress.isNotEmpty()) {
-            val mather = emailPattern.matcher(emailAddress)
-            if (!mather.matches()) {
+            val matcher = emailPattern.matcher(emailAddress)
+            if (!matcher.matches()) {
                 binding.inputLayout.error = "Correo con formato incorrecto"
                 return
             }

@@ -309,10 +309,10 @@ class AddSolucionFragment : Fragment() {
     /**
      * Slots other than 1 to 3 launch nothing.
      */
-    private fun openImagePicker(requestCode: Int) {
+    private fun openImagePicker(photo: Int) {
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
         intent.type = "image/*"
-        when (requestCode) {
+        when (photo) {
             1 -> startActivityForResult(intent, PICK_IMAGE_REQUEST_ONE)
             2 -> startActivityForResult(intent, PICK_IMAGE_REQUEST_TWO)
             3 -> startActivityForResult(intent, PICK_IMAGE_REQUEST_THREE)
@@ -425,7 +425,7 @@ class AddSolucionFragment : Fragment() {
         findNavController().navigate(action)
     }
 
-    private fun showImageSourceDialog(id: Int) {
+    private fun showImageSourceDialog(photo: Int) {
         val dialog = Dialog(requireContext())
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Back or an outside tap won't close the dialog; only camera, gallery or cancel do.
@@ -435,7 +435,7 @@ class AddSolucionFragment : Fragment() {
         val gallery = dialog.findViewById<TextView>(R.id.gallery)
         val cancel = dialog.findViewById<TextView>(R.id.cancel)
         camera.setOnClickListener {
-            when (id) {
+            when (photo) {
                 1 -> launchCameraForImageOne()
                 2 -> launchCameraForImageTwo()
                 3 -> launchCameraForImageThree()
@@ -443,7 +443,7 @@ class AddSolucionFragment : Fragment() {
             dialog.dismiss()
         }
         gallery.setOnClickListener {
-            when (id) {
+            when (photo) {
                 1 -> openImagePicker(1)
                 2 -> openImagePicker(2)
                 3 -> openImagePicker(3)
