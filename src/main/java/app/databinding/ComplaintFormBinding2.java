@@ -18,6 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.adapters.BindingAdapters;
 import solucion.QuejasViewModel;
+import mx.gob.peltenia.BR;
 import mx.gob.peltenia.R;
 
 /**
@@ -187,7 +188,7 @@ public class ComplaintFormBinding2 extends FormBinding {
 
     public final boolean onViewModelChanged(QuejasViewModel viewModel, int fieldId) {
         // Only fieldId 0 sets a flag. Any other id is ignored and reported as unhandled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20;
             }
@@ -197,7 +198,7 @@ public class ComplaintFormBinding2 extends FormBinding {
     }
 
     public final boolean onBooleanChanged(androidx.lifecycle.MediatorLiveData<Boolean> model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2;
             }
@@ -207,7 +208,7 @@ public class ComplaintFormBinding2 extends FormBinding {
     }
 
     public final boolean onTextChanged(androidx.lifecycle.MutableLiveData<String> model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1;
             }
@@ -217,7 +218,7 @@ public class ComplaintFormBinding2 extends FormBinding {
     }
 
     public final boolean onPhotoOneChanged(androidx.lifecycle.MutableLiveData<Uri> uri, int rootId) {
-        if (rootId == 0) {
+        if (rootId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4;
             }
@@ -227,7 +228,7 @@ public class ComplaintFormBinding2 extends FormBinding {
     }
 
     public final boolean onPhotoThreeChanged(androidx.lifecycle.MutableLiveData<Uri> uri, int rootId) {
-        if (rootId == 0) {
+        if (rootId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40;
             }
@@ -237,7 +238,7 @@ public class ComplaintFormBinding2 extends FormBinding {
     }
 
     public final boolean onPhotoTwoChanged(androidx.lifecycle.MutableLiveData<Uri> uri, int rootId) {
-        if (rootId == 0) {
+        if (rootId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8;
             }
@@ -247,7 +248,7 @@ public class ComplaintFormBinding2 extends FormBinding {
     }
 
     public final boolean onSubtitleChanged(androidx.lifecycle.MutableLiveData<String> uri, int rootId) {
-        if (rootId == 0) {
+        if (rootId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10;
             }

@@ -191,7 +191,7 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
     public final boolean onChangeViewModel(ReporteViewModel ViewModel, int fieldId) {
         // Only fieldId 0 sets the bit. Any other fieldId is ignored, returns false and causes no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == mx.gob.peltenia.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -204,7 +204,7 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
      * of sendButton.
      */
     public final boolean onChangeBooleanFlag(androidx.lifecycle.MediatorLiveData<java.lang.Boolean> ViewModelBooleanFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == mx.gob.peltenia.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -216,7 +216,7 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
      * Local id 5 is registered to viewModel.getAddress(). Bit 0x20 refreshes descriptionEditText.
      */
     public final boolean onChangeCorreoData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelCorreoData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == mx.gob.peltenia.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -228,7 +228,7 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
      * Local id 9 is registered to viewModel.getReference(). Bit 0x200 refreshes entrecalleEditText.
      */
     public final boolean onChangeTelefonoData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTelefonoData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == mx.gob.peltenia.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -241,7 +241,7 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
      * and ivPhoto1Overlay.
      */
     public final boolean onChangeSignatureUri(androidx.lifecycle.MutableLiveData<android.net.Uri> ViewModelSignatureUri, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == mx.gob.peltenia.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -253,7 +253,7 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
      * Local id 7 is registered to viewModel.getPhoto2Uri(). Bit 0x80 refreshes ivPhoto2.
      */
     public final boolean onChangeAvatarUri(androidx.lifecycle.MutableLiveData<android.net.Uri> ViewModelAvatarUri, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == mx.gob.peltenia.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -265,7 +265,7 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
      * Local id 0 is registered to viewModel.getPhoto3Uri(). Bit 0x1 refreshes ivPhoto3.
      */
     public final boolean onChangeImageUri(androidx.lifecycle.MutableLiveData<android.net.Uri> ViewModelImagen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == mx.gob.peltenia.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -277,7 +277,7 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
      * Local id 2 is registered to viewModel.getExteriorNumText(). Bit 0x4 refreshes numextEditText.
      */
     public final boolean onChangeDireccionData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDireccionData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == mx.gob.peltenia.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -289,7 +289,7 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
      * Local id 10 is registered to viewModel.getInteriorNumText(). Bit 0x400 refreshes numintEditText.
      */
     public final boolean onChangeSubtitleData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubtitleData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == mx.gob.peltenia.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -301,7 +301,7 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
      * Local id 1 is registered to viewModel.getName(). Bit 0x2 refreshes subcategoriaDropdown.
      */
     public final boolean onChangeNombreData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelNombreData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == mx.gob.peltenia.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -313,7 +313,7 @@ public class ComplaintFormBindingImpl extends FilterBinding  {
      * Local id 4 is registered to viewModel.getLastName(). Bit 0x10 refreshes localidadDropdown.
      */
     public final boolean onChangeEstatusData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelEstatusData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == mx.gob.peltenia.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }

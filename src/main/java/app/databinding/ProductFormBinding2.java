@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import binding.BindingAdapters;
+import mx.gob.peltenia.BR;
 import mx.gob.peltenia.R;
 import reporte.ReporteViewModel;
 
@@ -180,7 +181,7 @@ public class ProductFormBinding2 extends ComplaintFormBinding  {
      * Only fieldId 0 marks the field dirty. Any other id returns false, so no rebind follows.
      */
     public final boolean onChangeViewModel(ReporteViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -189,7 +190,7 @@ public class ProductFormBinding2 extends ComplaintFormBinding  {
         return false;
     }
     public final boolean onChangeSaving(androidx.lifecycle.MediatorLiveData<Boolean> Saving, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -202,7 +203,7 @@ public class ProductFormBinding2 extends ComplaintFormBinding  {
      * selects the priceInput branch (mask 0x211).
      */
     public final boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -211,7 +212,7 @@ public class ProductFormBinding2 extends ComplaintFormBinding  {
         return false;
     }
     public final boolean onChangeImageUri(androidx.lifecycle.MutableLiveData<android.net.Uri> ImageUri, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -220,7 +221,7 @@ public class ProductFormBinding2 extends ComplaintFormBinding  {
         return false;
     }
     public final boolean onChangeHasImage(androidx.lifecycle.LiveData<java.lang.Boolean> HasImage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -229,7 +230,7 @@ public class ProductFormBinding2 extends ComplaintFormBinding  {
         return false;
     }
     public final boolean onChangeCanSave(androidx.lifecycle.LiveData<java.lang.Boolean> CanSave, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -238,7 +239,7 @@ public class ProductFormBinding2 extends ComplaintFormBinding  {
         return false;
     }
     public final boolean onChangePhoto3Valid(androidx.lifecycle.LiveData<java.lang.Boolean> Photo3Valid, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -247,7 +248,7 @@ public class ProductFormBinding2 extends ComplaintFormBinding  {
         return false;
     }
     public final boolean onChangeDescription(androidx.lifecycle.MutableLiveData<java.lang.String> Description, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }

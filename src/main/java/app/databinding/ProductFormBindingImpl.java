@@ -13,6 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import mx.gob.peltenia.BR;
 import mx.gob.peltenia.R;
 import mx.gob.peltenia.util.RoundedImageView;
 
@@ -346,7 +347,7 @@ public class ProductFormBindingImpl extends ProductFormBinding {
      * leave the flags alone.
      */
     public final boolean onChangeViewModel(AddQuejaViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -355,7 +356,7 @@ public class ProductFormBindingImpl extends ProductFormBinding {
         return false;
     }
     public final boolean onChangeViewModelLoading(androidx.lifecycle.MediatorLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -364,7 +365,7 @@ public class ProductFormBindingImpl extends ProductFormBinding {
         return false;
     }
     public final boolean onChangeViewModelDescription(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDescription, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -373,7 +374,7 @@ public class ProductFormBindingImpl extends ProductFormBinding {
         return false;
     }
     public final boolean onChangeViewModelImage(androidx.lifecycle.MutableLiveData<android.net.Uri> ViewModelImage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -382,7 +383,7 @@ public class ProductFormBindingImpl extends ProductFormBinding {
         return false;
     }
     public final boolean onChangeViewModelEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -391,7 +392,7 @@ public class ProductFormBindingImpl extends ProductFormBinding {
         return false;
     }
     public final boolean onChangeViewModelPrice(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPrice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -400,7 +401,7 @@ public class ProductFormBindingImpl extends ProductFormBinding {
         return false;
     }
     public final boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

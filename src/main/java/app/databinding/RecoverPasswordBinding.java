@@ -11,6 +11,7 @@ import com.balysv.materialripple.MaterialRippleLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import mx.gob.peltenia.BR;
 import mx.gob.peltenia.R;
 
 /**
@@ -82,7 +83,7 @@ public class RecoverPasswordBinding extends FormFieldBaseBinding {
      * false.
      */
     public final boolean onIssueLayoutChanged(IssueLayoutBinding IssueLayoutBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

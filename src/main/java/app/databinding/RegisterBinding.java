@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
 
+import mx.gob.peltenia.BR;
 import mx.gob.peltenia.R;
 
 /**
@@ -91,7 +92,7 @@ public class RegisterBinding extends RegisterFormBinding {
     }
 
     public final boolean onIssueLayoutChanged(IssueLayoutBinding IssueLayoutBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
