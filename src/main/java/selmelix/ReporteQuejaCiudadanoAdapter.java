@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 
 import app.databinding.ReporteQuejaBinding;
@@ -60,13 +59,12 @@ public final class ReporteQuejaCiudadanoAdapter extends BindingListAdapter<Repor
     @NonNull
     @Override
     public ReporteQuejaBinding onCreateViewHolder(@NonNull ViewGroup parent) {
-        ViewDataBinding binding = DataBindingUtil.inflate(
+        ReporteQuejaBinding complaintBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.getContext()),
             R.layout.queja_reporte_ciudadano_item,
             parent,
             false
         );
-        ReporteQuejaBinding complaintBinding = (ReporteQuejaBinding) binding;
         
         // Set up click listener for the card
         complaintBinding.getRoot().setOnClickListener(view -> handleItemClick(complaintBinding, this, view));

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 
 import app.databinding.ComplaintSummaryBinding;
@@ -63,13 +62,12 @@ public final class ReporteQuejaEstatusAdapter extends BindingListAdapter<Reporte
     @NonNull
     @Override
     public ComplaintSummaryBinding onCreateViewHolder(@NonNull ViewGroup parent) {
-        ViewDataBinding binding = DataBindingUtil.inflate(
+        ComplaintSummaryBinding complaintBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.getContext()),
             R.layout.queja_reporte_item,
             parent,
             false
         );
-        ComplaintSummaryBinding complaintBinding = (ComplaintSummaryBinding) binding;
         
         // Set up click listener for the card
         complaintBinding.getRoot().setOnClickListener(view -> handleItemClick(complaintBinding, this, view));

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 
 import app.adapter.BindingListAdapter;
@@ -94,12 +93,10 @@ public final class ReporteQuejaAdapter extends BindingListAdapter<Queja, QuejaBi
     @Override
     public QuejaBinding createBinding(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        QuejaBinding quejaBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.queja_item, parent, false);
-        QuejaBinding quejaBinding = (QuejaBinding) binding;
-        ReporteQuejaAdapter adapter = this;
-        quejaBinding.getRoot().setOnClickListener(view -> onItemClick(quejaBinding, adapter, view));
-        Intrinsics.checkNotNullExpressionValue(binding, "inflate<QuejaItemBinding\u2026}\n            }\n        }");
+        quejaBinding.getRoot().setOnClickListener(view -> onItemClick(quejaBinding, this, view));
+        Intrinsics.checkNotNullExpressionValue(quejaBinding, "inflate<QuejaItemBinding\u2026}\n            }\n        }");
         return quejaBinding;
     }
 }
