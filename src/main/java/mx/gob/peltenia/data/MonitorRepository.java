@@ -141,7 +141,7 @@ public final class MonitorRepository implements DataSource {
         // equality filter followed by several orderBy fields needs a matching composite index in
         // Firestore. Reordering or adding fields needs a new index, or the query fails and comes
         // back as Result.Error.
-        if (Intrinsics.areEqual(rol, "CIUDADANO")) {
+        if ("CIUDADANO".equals(rol)) {
             // Firestore leaves out documents that lack any field named in orderBy. A report
             // missing estatus, quejaId, subCategoriaQueja or localidad never appears in this list.
             query = collection.whereEqualTo("correo", userEmail)
@@ -289,7 +289,7 @@ public final class MonitorRepository implements DataSource {
                             // below turns that into an exception, which the catch reports as
                             // Result.Error instead of a Success holding null.
                             final Queja queja = it.toObject(Queja.class);
-                            Logger.debug(Intrinsics.stringPlus("USER_REPO ", queja));
+                            Logger.debug("USER_REPO " + queja);
                             Intrinsics.checkNotNull(queja);
                             safe.resumeWith(core.Result.success(new Result.Success<>(queja)));
                         } catch (Exception e) {
@@ -304,7 +304,7 @@ public final class MonitorRepository implements DataSource {
                     public void onFailure(Exception exception) {
                         Intrinsics.checkNotNullParameter(exception, "exception");
                         safe.resumeWith(core.Result.success(new Result.Error(exception)));
-                        Logger.info(Intrinsics.stringPlus("get failed with ", exception));
+                        Logger.info("get failed with " + exception);
                     }
                 });
         final Object coroutineSuspended = safe.getOrThrow();
@@ -326,7 +326,7 @@ public final class MonitorRepository implements DataSource {
                     public final void onSuccess(DocumentSnapshot it) {
                         try {
                             final ReporteQueja reporteQueja = it.toObject(ReporteQueja.class);
-                            Logger.debug(Intrinsics.stringPlus("USER_REPO ", reporteQueja));
+                            Logger.debug("USER_REPO " + reporteQueja);
                             Intrinsics.checkNotNull(reporteQueja);
                             safe.resumeWith(core.Result.success(new Result.Success<>(reporteQueja)));
                         } catch (Exception e) {
@@ -339,7 +339,7 @@ public final class MonitorRepository implements DataSource {
                     public void onFailure(Exception exception) {
                         Intrinsics.checkNotNullParameter(exception, "exception");
                         safe.resumeWith(core.Result.success(new Result.Error(exception)));
-                        Logger.info(Intrinsics.stringPlus("get failed with ", exception));
+                        Logger.info("get failed with " + exception);
                     }
                 });
         final Object coroutineSuspended = safe.getOrThrow();
@@ -363,7 +363,7 @@ public final class MonitorRepository implements DataSource {
                     public final void onSuccess(DocumentSnapshot it) {
                         try {
                             final MensajeBienestar mensaje = it.toObject(MensajeBienestar.class);
-                            Logger.debug(Intrinsics.stringPlus("USER_REPO ", mensaje));
+                            Logger.debug("USER_REPO " + mensaje);
                             Intrinsics.checkNotNull(mensaje);
                             safe.resumeWith(core.Result.success(new Result.Success<>(mensaje)));
                         } catch (Exception e) {
@@ -376,7 +376,7 @@ public final class MonitorRepository implements DataSource {
                     public void onFailure(Exception exception) {
                         Intrinsics.checkNotNullParameter(exception, "exception");
                         safe.resumeWith(core.Result.success(new Result.Error(exception)));
-                        Logger.info(Intrinsics.stringPlus("get failed with ", exception));
+                        Logger.info("get failed with " + exception);
                     }
                 });
         final Object coroutineSuspended = safe.getOrThrow();
@@ -399,7 +399,7 @@ public final class MonitorRepository implements DataSource {
                     public final void onSuccess(DocumentSnapshot it) {
                         try {
                             final Usuario user = it.toObject(Usuario.class);
-                            Logger.debug(Intrinsics.stringPlus("USER_REPO ", user));
+                            Logger.debug("USER_REPO " + user);
                             Intrinsics.checkNotNull(user);
                             safe.resumeWith(core.Result.success(new Result.Success<>(user)));
                         } catch (Exception e) {
@@ -412,7 +412,7 @@ public final class MonitorRepository implements DataSource {
                     public void onFailure(Exception exception) {
                         Intrinsics.checkNotNullParameter(exception, "exception");
                         safe.resumeWith(core.Result.success(new Result.Error(exception)));
-                        Logger.info(Intrinsics.stringPlus("get failed with ", exception));
+                        Logger.info("get failed with " + exception);
                     }
                 });
         final Object coroutineSuspended = safe.getOrThrow();
@@ -434,7 +434,7 @@ public final class MonitorRepository implements DataSource {
                 .update(
                         MapsKt.mapOf(
                                 TuplesKt.to("estatus", estatus),
-                                TuplesKt.to("estatusFlag", Boolean.valueOf(flag)),
+                                TuplesKt.to("estatusFlag", flag),
                                 TuplesKt.to("respuesta", respuesta))
                 )
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
@@ -450,7 +450,7 @@ public final class MonitorRepository implements DataSource {
                     @Override
                     public final void onFailure(Exception e) {
                         Intrinsics.checkNotNullParameter(e, "e");
-                        Logger.warn(Intrinsics.stringPlus("Transaction failure. ", e));
+                        Logger.warn("Transaction failure. " + e);
                         safe.resumeWith(core.Result.success(new Result.Error(e)));
                     }
                 });
